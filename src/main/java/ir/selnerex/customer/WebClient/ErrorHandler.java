@@ -28,9 +28,10 @@ public enum ErrorHandler {
             return INVALID_GRANT;
         if (post_execute.contains("MinSendCost"))
             return MIN_SEND_COST;
-        // Tests run in order and the first match wins, so any body containing "Block" returns
-        // BLOCK_USER here, before the JSON errors are read.
-        if (post_execute.contains("Block"))
+        // Tests run in order and the first match wins; the two login blocks are read from the JSON
+        // errors below, any other body containing "Block" returns BLOCK_USER here.
+        if (post_execute.contains("Block") && !post_execute.contains("Block. More Incorrect Code")
+                && !post_execute.contains("IP Block"))
             return BLOCK_USER;
         try {
             JSONObject jsonObject = new JSONObject(post_execute);
