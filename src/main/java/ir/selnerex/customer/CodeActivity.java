@@ -199,6 +199,7 @@ public class CodeActivity extends AppCompatActivity {
                         Intent intent = new Intent(CodeActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();
+                        break;
                     }
                     case NO_INTERNET:
                         Toast.makeText(CodeActivity.this, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();

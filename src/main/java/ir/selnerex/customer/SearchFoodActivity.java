@@ -204,7 +204,10 @@ public class SearchFoodActivity extends AppCompatActivity implements SearchResul
     @Override
     public void onProviderClick(ProviderModel provider) {
         hideKeyboard();
-        Intent intent = MenuActivity.newIntent(this, provider.getId(), false);
+        // The supermarket opens its own page, as in the home list.
+        Intent intent = "SuperMarket".equalsIgnoreCase(provider.getType())
+                ? groupActivity.newIntent(this, provider.getId())
+                : MenuActivity.newIntent(this, provider.getId(), false);
         startActivity(intent);
     }
 

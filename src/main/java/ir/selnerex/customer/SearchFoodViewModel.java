@@ -96,15 +96,15 @@ public class SearchFoodViewModel extends AndroidViewModel {
                                 Food food = new Food(
                                         id,
                                         name,
-                                        picture,
+                                        "",
                                         price,
-                                        discount,
+                                        picture,
                                         "",
                                         1,
                                         providerId.isEmpty() ? 0 : Integer.parseInt(providerId),
                                         providerName,
                                         "",
-                                        0,
+                                        discount.isEmpty() ? 0 : Integer.parseInt(discount),
                                         ""
                                 );
                                 foodList.add(food);

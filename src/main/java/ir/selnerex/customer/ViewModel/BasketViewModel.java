@@ -1,6 +1,7 @@
 package ir.selnerex.customer.ViewModel;
 
 import android.app.Application;
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -456,7 +457,7 @@ public class BasketViewModel extends AndroidViewModel {
          */
         public void SearchQuery(String query, String providerId) {
             WebClient web = new WebClient(getApplication());
-            String url = ProjectSettings.apiUrl + "provider/SearchProducts?providerId="+providerId+"&query="+query;
+            String url = ProjectSettings.apiUrl + "provider/SearchProducts?providerId="+providerId+"&query="+Uri.encode(query);
             web.getData(url, null);
             web.setDataReceivedListener(new WebClient.OnDataReceivedListener() {
                 @Override

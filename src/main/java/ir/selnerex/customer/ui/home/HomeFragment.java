@@ -1,5 +1,6 @@
 package ir.selnerex.customer.ui.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
@@ -45,6 +47,13 @@ public class HomeFragment extends Fragment {
     ExoPlayer player;
     private OnCheckOrderListener mListener;
 
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The activity that shows this tab listens for order checks.
+        if (context instanceof OnCheckOrderListener) setOnCheckOrderListener((OnCheckOrderListener) context);
+    }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
