@@ -12,10 +12,10 @@ import android.view.inputmethod.InputMethodManager;
  * does not change them.
  */
 public class ProjectSettings {
-    public static String url = "https://v1.market.example/";
+    public static String url = System.getProperty("selnerex.server", "https://v1.market.example/");
     public static String apiUrl = url + "api/";
-    public static String apiUrlGetToken = "https://v1.market.example/Token";
-    public static String siteUrl = "https://v1.market.example/";
+    public static String apiUrlGetToken = url + "Token";
+    public static String siteUrl = url;
     public static String urlUpdateProgram = "";
     public static String loginConfirmUrl = apiUrl + "account/confirmLogin";
     public static String registerConfirmUrl = apiUrl + "account/confirmRegister";
