@@ -115,7 +115,7 @@ class Market {
 
     // ---- accounts ----
 
-    /** The code rule's clock. Under Robolectric this call follows the test's clock. */
+    /** The clock of the one-code-a-minute rule; tests move it on with passMinute. */
     long now() {
         return System.currentTimeMillis() + clockSkew;
     }
@@ -140,9 +140,9 @@ class Market {
         System.out.println("[stub] code for " + user.phone + ": " + user.code);
     }
 
-    /** A code sent for this phone within a minute is still pending: the app goes on to enter it. */
+    /** A code sent within a minute and not used yet is still pending: the app goes on to enter it. */
     private void refuseWithinMinute(User user, String password) {
-        if (now() - user.codeAt < 60_000) {
+        if (user.code != null && now() - user.codeAt < 60_000) {
             user.pendingPassword = password; // the client keeps the password it sent now
             throw new Refused(400, "try one minute later");
         }

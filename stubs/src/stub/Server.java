@@ -4,7 +4,8 @@
 // stubs/catalogue.json, and every picture is stubs/placeholder.png.
 // Tests: Server.startShared() before the app's classes load (it sets the system property
 // selnerex.server that ProjectSettings reads). Alone:
-//   mvn -o -q test-compile exec:java -Dexec.mainClass=stub.Server -Dexec.classpathScope=test [-Dexec.args=8080]
+//   mvn -o -q test-compile exec:java -Dexec.mainClass=stub.Server -Dexec.classpathScope=test [-Dselnerex.port=8080]
+// (the port is a system property: exec.args would reach the build's own exec execution too).
 package stub;
 
 import com.google.gson.Gson;
@@ -88,8 +89,12 @@ public class Server {
     /** The code sent for this phone (as the app sends it) and not yet used; null when none. */
     public String lastCode(String phone) {
         synchronized (market) {
-            Market.User user = market.users.get(phone);
-            return user == null ? null : user.code;
+            try {
+                Market.User user = market.users.get(Market.phone(phone));
+                return user == null ? null : user.code;
+            } catch (Market.Refused malformed) {
+                return null;
+            }
         }
     }
 
@@ -132,7 +137,7 @@ public class Server {
     /** Blocks a registered user: address/get and order/create refuse them. */
     public void block(String phone) {
         synchronized (market) {
-            market.users.get(phone).blocked = true;
+            market.users.get(Market.phone(phone)).blocked = true;
         }
     }
 
@@ -261,7 +266,7 @@ public class Server {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("selnerex.port", 8080));
         System.out.println("[stub] market stand-in at " + server.url() + " (codes are printed here); Ctrl-C stops it");
         new CountDownLatch(1).await();
     }
