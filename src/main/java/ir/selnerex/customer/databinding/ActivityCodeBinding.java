@@ -44,7 +44,10 @@ public final class ActivityCodeBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ActivityCodeBinding(@NonNull View rootView, @NonNull View codeAcceptButton, @NonNull EditText codeText, @NonNull View ivBack, @NonNull LoadingBinding loading, @NonNull View loginForm, @NonNull TextView newCodeBtn, @NonNull TextView phoneNumberTv, @NonNull TextView timeText) {
+  private ActivityCodeBinding(@NonNull View rootView, @NonNull View codeAcceptButton,
+      @NonNull EditText codeText, @NonNull View ivBack, @NonNull LoadingBinding loading,
+      @NonNull View loginForm, @NonNull TextView newCodeBtn, @NonNull TextView phoneNumberTv,
+      @NonNull TextView timeText) {
     this.rootView = rootView;
     this.codeAcceptButton = codeAcceptButton;
     this.codeText = codeText;
@@ -131,7 +134,8 @@ public final class ActivityCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCodeBinding(rootView, codeAcceptButton, codeText, ivBack, binding_loading, loginForm, newCodeBtn, phoneNumberTv, timeText);
+      return new ActivityCodeBinding(rootView, codeAcceptButton, codeText, ivBack, binding_loading,
+          loginForm, newCodeBtn, phoneNumberTv, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

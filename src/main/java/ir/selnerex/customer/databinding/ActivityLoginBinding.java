@@ -40,7 +40,9 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout textInputLayout;
 
-  private ActivityLoginBinding(@NonNull View rootView, @NonNull TextView errorTextView, @NonNull LoadingBinding loading, @NonNull View loginButton, @NonNull View loginForm, @NonNull EditText phoneNumberText, @NonNull TextInputLayout textInputLayout) {
+  private ActivityLoginBinding(@NonNull View rootView, @NonNull TextView errorTextView,
+      @NonNull LoadingBinding loading, @NonNull View loginButton, @NonNull View loginForm,
+      @NonNull EditText phoneNumberText, @NonNull TextInputLayout textInputLayout) {
     this.rootView = rootView;
     this.errorTextView = errorTextView;
     this.loading = loading;
@@ -113,7 +115,8 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding(rootView, errorTextView, binding_loading, loginButton, loginForm, phoneNumberText, textInputLayout);
+      return new ActivityLoginBinding(rootView, errorTextView, binding_loading, loginButton,
+          loginForm, phoneNumberText, textInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

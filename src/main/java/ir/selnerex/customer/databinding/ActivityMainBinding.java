@@ -30,7 +30,8 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final TextView providerButton;
 
-  private ActivityMainBinding(@NonNull View rootView, @NonNull View linearProviderContinuBuy, @NonNull BottomNavigationView navView, @NonNull TextView providerButton) {
+  private ActivityMainBinding(@NonNull View rootView, @NonNull View linearProviderContinuBuy,
+      @NonNull BottomNavigationView navView, @NonNull TextView providerButton) {
     this.rootView = rootView;
     this.linearProviderContinuBuy = linearProviderContinuBuy;
     this.navView = navView;

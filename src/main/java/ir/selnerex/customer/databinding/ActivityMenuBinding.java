@@ -76,7 +76,14 @@ public final class ActivityMenuBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityMenuBinding(@NonNull View rootView, @NonNull View animToolbar, @NonNull AppBarLayout appBar, @NonNull ProgressBar deliveryProgressBar, @NonNull TextView deliveryProgressText, @NonNull ImageView flBackground, @NonNull View instagramIv, @NonNull View ivBack, @NonNull TextView minCostText, @NonNull TextView orderButton, @NonNull TextView providerName, @NonNull TextView providerNameWorkaround, @NonNull TextView sendCostText, @NonNull View shimmerViewFoodItem, @NonNull View showBasketFoods, @NonNull TextView statusText, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private ActivityMenuBinding(@NonNull View rootView, @NonNull View animToolbar,
+      @NonNull AppBarLayout appBar, @NonNull ProgressBar deliveryProgressBar,
+      @NonNull TextView deliveryProgressText, @NonNull ImageView flBackground,
+      @NonNull View instagramIv, @NonNull View ivBack, @NonNull TextView minCostText,
+      @NonNull TextView orderButton, @NonNull TextView providerName,
+      @NonNull TextView providerNameWorkaround, @NonNull TextView sendCostText,
+      @NonNull View shimmerViewFoodItem, @NonNull View showBasketFoods,
+      @NonNull TextView statusText, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.animToolbar = animToolbar;
     this.appBar = appBar;
@@ -225,7 +232,10 @@ public final class ActivityMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMenuBinding(rootView, animToolbar, appBar, deliveryProgressBar, deliveryProgressText, flBackground, instagramIv, ivBack, minCostText, orderButton, providerName, providerNameWorkaround, sendCostText, shimmerViewFoodItem, showBasketFoods, statusText, tabLayout, viewPager);
+      return new ActivityMenuBinding(rootView, animToolbar, appBar, deliveryProgressBar,
+          deliveryProgressText, flBackground, instagramIv, ivBack, minCostText, orderButton,
+          providerName, providerNameWorkaround, sendCostText, shimmerViewFoodItem, showBasketFoods,
+          statusText, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

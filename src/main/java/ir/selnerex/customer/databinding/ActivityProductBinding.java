@@ -56,7 +56,11 @@ public final class ActivityProductBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityProductBinding(@NonNull View rootView, @NonNull View cardViewBack, @NonNull ProgressBar deliveryProgressBar, @NonNull TextView deliveryProgressText, @NonNull TextView orderButton, @NonNull View search, @NonNull View shimmerProduct, @NonNull View showBasketFoods, @NonNull TextView statusText, @NonNull TextView storeName, @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager) {
+  private ActivityProductBinding(@NonNull View rootView, @NonNull View cardViewBack,
+      @NonNull ProgressBar deliveryProgressBar, @NonNull TextView deliveryProgressText,
+      @NonNull TextView orderButton, @NonNull View search, @NonNull View shimmerProduct,
+      @NonNull View showBasketFoods, @NonNull TextView statusText, @NonNull TextView storeName,
+      @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.cardViewBack = cardViewBack;
     this.deliveryProgressBar = deliveryProgressBar;
@@ -163,7 +167,9 @@ public final class ActivityProductBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityProductBinding(rootView, cardViewBack, deliveryProgressBar, deliveryProgressText, orderButton, search, shimmerProduct, showBasketFoods, statusText, storeName, tabs, viewPager);
+      return new ActivityProductBinding(rootView, cardViewBack, deliveryProgressBar,
+          deliveryProgressText, orderButton, search, shimmerProduct, showBasketFoods, statusText,
+          storeName, tabs, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

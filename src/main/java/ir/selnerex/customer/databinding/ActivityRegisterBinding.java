@@ -43,7 +43,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final View registerButton;
 
-  private ActivityRegisterBinding(@NonNull View rootView, @NonNull View ivBack, @NonNull EditText lastNameText, @NonNull LoadingBinding loading, @NonNull View loginBtn, @NonNull View loginForm, @NonNull EditText nameText, @NonNull EditText phoneNumberText, @NonNull View registerButton) {
+  private ActivityRegisterBinding(@NonNull View rootView, @NonNull View ivBack,
+      @NonNull EditText lastNameText, @NonNull LoadingBinding loading, @NonNull View loginBtn,
+      @NonNull View loginForm, @NonNull EditText nameText, @NonNull EditText phoneNumberText,
+      @NonNull View registerButton) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.lastNameText = lastNameText;
@@ -130,7 +133,8 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRegisterBinding(rootView, ivBack, lastNameText, binding_loading, loginBtn, loginForm, nameText, phoneNumberText, registerButton);
+      return new ActivityRegisterBinding(rootView, ivBack, lastNameText, binding_loading, loginBtn,
+          loginForm, nameText, phoneNumberText, registerButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

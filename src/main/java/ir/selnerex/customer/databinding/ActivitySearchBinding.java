@@ -39,7 +39,10 @@ public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final View showBasketFoods;
 
-  private ActivitySearchBinding(@NonNull View rootView, @NonNull View cardViewBack, @NonNull TextView orderButton, @NonNull RecyclerView searchRecyclerView, @NonNull SearchView searchView, @NonNull View shimmerProductSearch, @NonNull View showBasketFoods) {
+  private ActivitySearchBinding(@NonNull View rootView, @NonNull View cardViewBack,
+      @NonNull TextView orderButton, @NonNull RecyclerView searchRecyclerView,
+      @NonNull SearchView searchView, @NonNull View shimmerProductSearch,
+      @NonNull View showBasketFoods) {
     this.rootView = rootView;
     this.cardViewBack = cardViewBack;
     this.orderButton = orderButton;
@@ -111,7 +114,8 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchBinding(rootView, cardViewBack, orderButton, searchRecyclerView, searchView, shimmerProductSearch, showBasketFoods);
+      return new ActivitySearchBinding(rootView, cardViewBack, orderButton, searchRecyclerView,
+          searchView, shimmerProductSearch, showBasketFoods);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

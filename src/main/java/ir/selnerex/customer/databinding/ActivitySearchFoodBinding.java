@@ -32,7 +32,9 @@ public final class ActivitySearchFoodBinding implements ViewBinding {
   @NonNull
   public final EditText searchEditText;
 
-  private ActivitySearchFoodBinding(@NonNull View rootView, @NonNull View clearIcon, @NonNull View progressBar, @NonNull RecyclerView recyclerSearchResults, @NonNull EditText searchEditText) {
+  private ActivitySearchFoodBinding(@NonNull View rootView, @NonNull View clearIcon,
+      @NonNull View progressBar, @NonNull RecyclerView recyclerSearchResults,
+      @NonNull EditText searchEditText) {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
     this.progressBar = progressBar;
@@ -90,7 +92,8 @@ public final class ActivitySearchFoodBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchFoodBinding(rootView, clearIcon, progressBar, recyclerSearchResults, searchEditText);
+      return new ActivitySearchFoodBinding(rootView, clearIcon, progressBar, recyclerSearchResults,
+          searchEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

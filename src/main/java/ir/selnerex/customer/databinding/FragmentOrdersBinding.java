@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import ir.selnerex.customer.R;
 
 /**
- * Holds the views with IDs from R.layout.fragment_orders that OrdersFragment reads; the list itself is the ListFragment's android:id/list.
+ * Holds the views with IDs from R.layout.fragment_orders that OrdersFragment reads; the list
+ * itself is the ListFragment's android:id/list.
  */
 public final class FragmentOrdersBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,9 @@ public final class FragmentOrdersBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swpRefreshOrdersList;
 
-  private FragmentOrdersBinding(@NonNull CoordinatorLayout rootView, @NonNull NeedLoginBinding needLogin, @NonNull NoOrderYetBinding noOrder, @NonNull View shimmerViewOrderList, @NonNull SwipeRefreshLayout swpRefreshOrdersList) {
+  private FragmentOrdersBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull NeedLoginBinding needLogin, @NonNull NoOrderYetBinding noOrder,
+      @NonNull View shimmerViewOrderList, @NonNull SwipeRefreshLayout swpRefreshOrdersList) {
     this.rootView = rootView;
     this.needLogin = needLogin;
     this.noOrder = noOrder;
@@ -92,7 +95,8 @@ public final class FragmentOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOrdersBinding((CoordinatorLayout) rootView, binding_needLogin, binding_noOrder, shimmerViewOrderList, swpRefreshOrdersList);
+      return new FragmentOrdersBinding((CoordinatorLayout) rootView, binding_needLogin,
+          binding_noOrder, shimmerViewOrderList, swpRefreshOrdersList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,10 @@ public final class FragmentSuperMarketBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayoutSuperMarkets;
 
-  private FragmentSuperMarketBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView recyclerViewSuperMarkets, @NonNull ShimmerFrameLayout shimmerViewSupermarketList, @NonNull SwipeRefreshLayout swipeRefreshLayoutSuperMarkets) {
+  private FragmentSuperMarketBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull RecyclerView recyclerViewSuperMarkets,
+      @NonNull ShimmerFrameLayout shimmerViewSupermarketList,
+      @NonNull SwipeRefreshLayout swipeRefreshLayoutSuperMarkets) {
     this.rootView = rootView;
     this.recyclerViewSuperMarkets = recyclerViewSuperMarkets;
     this.shimmerViewSupermarketList = shimmerViewSupermarketList;
@@ -83,7 +86,8 @@ public final class FragmentSuperMarketBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSuperMarketBinding((CoordinatorLayout) rootView, recyclerViewSuperMarkets, shimmerViewSupermarketList, swipeRefreshLayoutSuperMarkets);
+      return new FragmentSuperMarketBinding((CoordinatorLayout) rootView, recyclerViewSuperMarkets,
+          shimmerViewSupermarketList, swipeRefreshLayoutSuperMarkets);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
