@@ -1,7 +1,7 @@
 package ir.selnerex.customer.Utility;
 
 /**
- * The outcome of a repository call, carrying its data.
+ * The typed outcome of a repository call, as ProviderRepository.getProviderList names it.
  */
 public class Result<T> {
 }
