@@ -1,23 +1,37 @@
 package ir.selnerex.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
-import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import ir.selnerex.customer.Models.BasketRepository;
+import ir.selnerex.customer.Utility.Setting;
 import ir.selnerex.customer.ui.AreaFragment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OrderTest extends AppTest {
@@ -29,7 +43,7 @@ public class OrderTest extends AppTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, MenuActivity.newIntent(app, "2", false)).setup().get();
         awaitMain(() -> menu.findViewById(R.id.increase_button) != null);
         menu.findViewById(R.id.increase_button).performClick();
-        awaitMain(() -> menu.findViewById(R.id.order_button).isEnabled() && shown(menu).contains("1"));
+        awaitMain(() -> !MenuActivity.orderedFoods.isEmpty());
         menu.findViewById(R.id.order_button).performClick();
         awaitMain(() -> true);
         Intent toAddress = nextStarted();
@@ -37,7 +51,7 @@ public class OrderTest extends AppTest {
 
         AddressActivity address = Robolectric.buildActivity(AddressActivity.class, toAddress).setup().get();
         awaitMain(() -> address.mAddress != null);
-        System.out.println(shown(address));
+        assertTrue(shown(address).contains("مرکز شهر|"));
         address.findViewById(R.id.txt_area).performClick();
         awaitMain(() -> true);
         AreaFragment sheet = (AreaFragment) address.getSupportFragmentManager().getFragments().stream()
@@ -45,14 +59,15 @@ public class OrderTest extends AppTest {
         ListView areas = sheet.getView().findViewById(R.id.listView_areas);
         areas.performItemClick(areas.getChildAt(1), 1, 1);
         awaitMain(() -> true);
-        System.out.println(shown(address));
+        assertTrue(shown(address).contains("شهرک غرب|"));
+        assertTrue(shown(address).contains("350,000"));
 
         address.findViewById(R.id.send_request_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
         awaitMain(() -> true);
-        assertNotNull(((android.widget.EditText) address.findViewById(R.id.address_name1)).getError());
+        assertNotNull(((EditText) address.findViewById(R.id.address_name1)).getError());
 
-        ((android.widget.EditText) address.findViewById(R.id.address_name1)).setText("خیابان آزادی");
+        ((EditText) address.findViewById(R.id.address_name1)).setText("خیابان آزادی");
         address.findViewById(R.id.send_request_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
         awaitMain(address::isFinishing);
@@ -63,5 +78,130 @@ public class OrderTest extends AppTest {
         AtomicInteger left = new AtomicInteger(-1);
         new BasketRepository(app).getAllFoods().observeForever(f -> left.set(f.size()));
         awaitMain(() -> left.get() == 0);
+    }
+
+    /** Job 23: the orders tab: the login panel signed out; rows by status once a refused token is renewed. */
+    @Test
+    public void ordersTabListsTheOrdersAfterRenewingARefusedToken() throws Exception {
+        MainActivity out = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) out.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_orders);
+        awaitMain(() -> out.findViewById(R.id.need_login) != null);
+        assertEquals(View.VISIBLE, out.findViewById(R.id.need_login).getVisibility());
+
+        String token = signIn("09120000023");
+        received(token, order(token, true));
+        order(token, true);
+        server.forgetTokens();
+        ListView list = ordersTab();
+        assertEquals("[سفارش در حال انجام..., تحویل شد]", texts(list).stream()
+                .filter(t -> t.equals("تحویل شد") || t.startsWith("سفارش در")).collect(Collectors.toList()).toString());
+    }
+
+    /** Job 24: pay opens the payment page (unpaid); follow-up dials; received and cancel change the status. */
+    @Test
+    public void orderDetailPaysConfirmsDeliveryCancelsAndCallsSupport() throws Exception {
+        String token = signIn("09120000024");
+        long id = order(token, false);
+        server.advance(id);
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(app, String.valueOf(id))).setup();
+        View pay = detail.get().findViewById(R.id.pay_button);
+        awaitMain(() -> pay.getVisibility() == View.VISIBLE);
+        pay.performClick();
+        AtomicReference<Intent> page = new AtomicReference<>();
+        awaitMain(() -> page.updateAndGet(i -> i != null ? i : nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, page.get().getAction());
+        assertTrue(page.get().getDataString().startsWith(server.url() + "payment/"));
+        try (InputStream in = new URL(page.get().getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("پرداخت نشده"));
+        }
+        assertEquals(2, server.status(id));
+
+        server.markPaid(id);
+        server.advance(id);
+        detail.pause().resume();
+        View arrive = detail.get().findViewById(R.id.arrive_button);
+        awaitMain(() -> arrive.getVisibility() == View.VISIBLE);
+        detail.get().findViewById(R.id.peygiri_button).performClick();
+        assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
+        arrive.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+        awaitMain(() -> server.status(id) == 6 && shown(detail.get()).contains(app.getString(R.string.received)));
+
+        long other = order(token, true);
+        OrderDetailActivity second = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(app, String.valueOf(other))).setup().get();
+        View cancel = second.findViewById(R.id.cancel_button);
+        awaitMain(() -> cancel.getVisibility() == View.VISIBLE);
+        cancel.performClick();
+        awaitMain(() -> server.status(other) == 7 && cancel.getVisibility() == View.GONE);
+    }
+
+    /** Job 25: the orders list's rate link; the button waits for a rating and a comment; the review reaches the provider. */
+    @Test
+    public void ratingFromTheOrdersListReachesTheProvidersReviews() throws Exception {
+        String token = signIn("09120000025");
+        received(token, order(token, true));
+        ListView list = ordersTab();
+        list.getChildAt(0).findViewById(R.id.review_order_text).performClick();
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, nextStarted()).setup().get();
+        Button submit = rating.findViewById(R.id.button_submit);
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        assertFalse(submit.isEnabled());
+        ((EditText) rating.findViewById(R.id.edit_text_comment)).setText("کباب داغ رسید");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        awaitMain(rating::isFinishing);
+        assertTrue(get("api/provider/getreview?providerId=2", null).contains("کباب داغ رسید"));
+    }
+
+    /** Job 26: an open order badges the orders tab; the scores are stored for the account tab. */
+    @Test
+    public void openOrderBadgesTheOrdersTabAndStoresTheScores() throws Exception {
+        String token = signIn("09120000026");
+        order(token, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        awaitMain(() -> nav.getBadge(R.id.navigation_orders).isVisible());
+        assertEquals(2, Setting.getInstance(app).getScores().size());
+    }
+
+    private ListView ordersTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_orders);
+        awaitMain(() -> main.findViewById(android.R.id.list) != null
+                && ((ListView) main.findViewById(android.R.id.list)).getChildCount() > 0);
+        return main.findViewById(android.R.id.list);
+    }
+
+    /** An order of one kebab at the restaurant, as the address screen sends it. */
+    private static long order(String token, boolean cash) throws Exception {
+        String json = "{\"ProviderId\":2,\"AreaId\":1,\"Address\":\"a\",\"PayInPlace\":" + cash
+                + ",\"ScheduledTime\":\"\",\"OrderDetailViews\":[{\"FoodId\":201,\"Count\":1}]}";
+        return new JSONObject(call("api/order/create", token, "application/json", json)).getLong("Model");
+    }
+
+    /** Moves a cash order on to sent and confirms its delivery, as the detail screen does. */
+    private static void received(String token, long id) throws Exception {
+        for (int i = 0; i < 3; i++) server.advance(id);
+        call("api/order/changestatus?orderId=" + id + "&status=6", token, "application/x-www-form-urlencoded", "");
+    }
+
+    private static String get(String path, String token) throws Exception {
+        return call(path, token, null, null);
+    }
+
+    private static String call(String path, String token, String type, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (c.getResponseCode() / 100 != 2) throw new AssertionError(path + " " + c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
