@@ -1,0 +1,101 @@
+package ir.selnerex.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+
+import ir.selnerex.customer.App.FirebaseNotificationServise;
+import ir.selnerex.customer.Utility.Setting;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+public class NotificationTest extends AppTest {
+
+    @Before
+    public void freshFirebase() throws Exception {
+        // firebase keeps its app and topic store in statics, which outlive Robolectric's per-test application
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app);
+        Method clear = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    private static RemoteMessage message(String... data) {
+        RemoteMessage.Builder builder = new RemoteMessage.Builder("x").addData("title", "سفارش").addData("body", "تایید شد");
+        for (int i = 0; i < data.length; i += 2) builder.addData(data[i], data[i + 1]);
+        return builder.build();
+    }
+
+    private Intent started() {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        awaitMain(() -> next.updateAndGet(i -> i != null ? i : nextStarted()) != null);
+        return next.get();
+    }
+
+    /** Job 27: a new token is stored and its topics subscribed. */
+    @Test
+    public void newTokenIsStoredAndItsTopicsSubscribed() {
+        FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);
+        service.onNewToken("token-27");
+        assertEquals("token-27", Setting.getInstance(app).getFCMToken());
+        // firebase-messaging queues each subscription in its own store until it reaches Google
+        awaitMain(() -> {
+            String queue = app.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "");
+            return queue.contains("ALL_USER") && queue.contains("ALL_CUSTOMER") && queue.contains("UNAUTHORIZE");
+        });
+    }
+
+    /** Job 27: an order message shows a notification on the channel with the app's sound; the screen in front opens the order. */
+    @Test
+    public void orderMessageNotifiesAndTheScreenInFrontOpensTheOrder() throws Exception {
+        signIn("09120000027");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.setupService(FirebaseNotificationServise.class)
+                .onMessageReceived(message("click_action", "REQUEST", "order_id", "42"));
+        Intent opened = started();
+        assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("42", opened.getStringExtra(OrderDetailActivity.Extra_Order_Id));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("سفارش", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.one,
+                manager.getNotificationChannel(shown.getChannelId()).getSound().toString());
+        shown.contentIntent.send();
+        Intent tapped = started();
+        assertEquals(OrderDetailActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals("42", tapped.getStringExtra(OrderDetailActivity.Extra_Order_Id));
+    }
+
+    /** Job 28: Android 13+ asks for POST_NOTIFICATIONS; a refusal shows the settings dialog, whose button stores the choice. */
+    @Test
+    public void refusedNotificationPermissionShowsTheSettingsDialog() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        awaitMain(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+        assertEquals("2", Setting.getInstance(app).getNotficationAccessShowAllTime());
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
+    }
+}
