@@ -5,17 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 
 import ir.selnerex.customer.App.FirebaseNotificationServise;
 import ir.selnerex.customer.Utility.Setting;
+import ir.selnerex.customer.ui.product.ProductActivity;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,6 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,5 +102,45 @@ public class NotificationTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
         assertEquals("2", Setting.getInstance(app).getNotficationAccessShowAllTime());
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
+    }
+
+    /** Job 27: each front screen turns an order message into the order's detail; the detail screen reloads the latest. */
+    @Test
+    public void orderMessageTurnsEachFrontScreenIntoTheOrderDetail() throws Exception {
+        signIn("09120000127");
+        FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);
+        for (Intent screen : new Intent[]{MenuActivity.newIntent(app, "2", false), ProductActivity.newIntent(app, "1", "1"),
+                AddressActivity.newIntent(app, "2")}) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(screen.getComponent().getClassName());
+            ActivityController<?> front = Robolectric.buildActivity(type, screen).setup();
+            service.onMessageReceived(message("click_action", "REQUEST", "order_id", "7"));
+            Intent opened = started();
+            assertEquals(screen.getComponent().getShortClassName(), OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("7", opened.getStringExtra(OrderDetailActivity.Extra_Order_Id));
+            front.pause();
+        }
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(app, "3")).setup().get();
+        Fragment before = detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        service.onMessageReceived(message("click_action", "REQUEST", "order_id", "7"));
+        awaitMain(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != before);
+    }
+
+    /** Job 27: a tap opens the screen the message's click_action names. */
+    @Test
+    public void tapOpensTheScreenTheClickActionNames() throws Exception {
+        FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        String[][] cases = {{"Open_Foods", "2", MenuActivity.class.getName()}, {"open_foods", "1", MainActivity.class.getName()},
+                {"update_app", null, "https://www.shop.example/home/update"},
+                {"open_instagram", null, "https://www.instagram.com/sampleshop/"}, {"other", null, MainActivity.class.getName()}};
+        for (String[] c : cases) {
+            service.onMessageReceived(c[1] == null ? message("click_action", c[0])
+                    : message("click_action", c[0], "provider_id", c[1]));
+            shadowOf(manager).getNotification(0).contentIntent.send();
+            Intent tapped = started();
+            assertEquals(c[0], c[2], tapped.getComponent() != null ? tapped.getComponent().getClassName() : tapped.getDataString());
+        }
     }
 }
