@@ -28,7 +28,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +39,7 @@ public class OrderTest extends AppTest {
     @Test
     public void checkoutCreatesTheOrderEmptiesTheBasketAndOpensItsDetail() throws Exception {
         signIn("09120000022");
+        MenuActivity.orderedFoods.clear();   // a static: it outlives the per-test application
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, MenuActivity.newIntent(app, "2", false)).setup().get();
         awaitMain(() -> menu.findViewById(R.id.increase_button) != null);
         menu.findViewById(R.id.increase_button).performClick();
@@ -68,6 +68,7 @@ public class OrderTest extends AppTest {
         assertNotNull(((EditText) address.findViewById(R.id.address_name1)).getError());
 
         ((EditText) address.findViewById(R.id.address_name1)).setText("خیابان آزادی");
+        address.findViewById(R.id.radio_chash).performClick();
         address.findViewById(R.id.send_request_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
         awaitMain(address::isFinishing);
@@ -75,6 +76,8 @@ public class OrderTest extends AppTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         String orderId = detail.getStringExtra(OrderDetailActivity.Extra_Order_Id);
         assertEquals(1, server.status(Long.parseLong(orderId)));
+        server.advance(Long.parseLong(orderId));
+        assertEquals(4, server.advance(Long.parseLong(orderId)));   // cash: no payment step
         AtomicInteger left = new AtomicInteger(-1);
         new BasketRepository(app).getAllFoods().observeForever(f -> left.set(f.size()));
         awaitMain(() -> left.get() == 0);
@@ -95,6 +98,8 @@ public class OrderTest extends AppTest {
         ListView list = ordersTab();
         assertEquals("[سفارش در حال انجام..., تحویل شد]", texts(list).stream()
                 .filter(t -> t.equals("تحویل شد") || t.startsWith("سفارش در")).collect(Collectors.toList()).toString());
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.review_order_text).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.review_order_text).getVisibility());
     }
 
     /** Job 24: pay opens the payment page (unpaid); follow-up dials; received and cancel change the status. */
@@ -106,7 +111,7 @@ public class OrderTest extends AppTest {
         ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(app, String.valueOf(id))).setup();
         View pay = detail.get().findViewById(R.id.pay_button);
-        awaitMain(() -> pay.getVisibility() == View.VISIBLE);
+        awaitMain(() -> pay.getVisibility() == View.VISIBLE && shown(detail.get()).contains("چلوکباب کوبیده"));
         pay.performClick();
         AtomicReference<Intent> page = new AtomicReference<>();
         awaitMain(() -> page.updateAndGet(i -> i != null ? i : nextStarted()) != null);
