@@ -39,18 +39,7 @@ public class OrderTest extends AppTest {
     @Test
     public void checkoutCreatesTheOrderEmptiesTheBasketAndOpensItsDetail() throws Exception {
         signIn("09120000022");
-        MenuActivity.orderedFoods.clear();   // a static: it outlives the per-test application
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, MenuActivity.newIntent(app, "2", false)).setup().get();
-        awaitMain(() -> menu.findViewById(R.id.increase_button) != null);
-        menu.findViewById(R.id.increase_button).performClick();
-        awaitMain(() -> !MenuActivity.orderedFoods.isEmpty());
-        menu.findViewById(R.id.order_button).performClick();
-        awaitMain(() -> true);
-        Intent toAddress = nextStarted();
-        assertEquals(AddressActivity.class.getName(), toAddress.getComponent().getClassName());
-
-        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, toAddress).setup().get();
-        awaitMain(() -> address.mAddress != null);
+        AddressActivity address = addressScreen();
         assertTrue(shown(address).contains("مرکز شهر|"));
         address.findViewById(R.id.txt_area).performClick();
         awaitMain(() -> true);
@@ -67,12 +56,8 @@ public class OrderTest extends AppTest {
         awaitMain(() -> true);
         assertNotNull(((EditText) address.findViewById(R.id.address_name1)).getError());
 
-        ((EditText) address.findViewById(R.id.address_name1)).setText("خیابان آزادی");
         address.findViewById(R.id.radio_chash).performClick();
-        address.findViewById(R.id.send_request_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
-        awaitMain(address::isFinishing);
-        Intent detail = nextStarted();
+        Intent detail = send(address);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         String orderId = detail.getStringExtra(OrderDetailActivity.Extra_Order_Id);
         assertEquals(1, server.status(Long.parseLong(orderId)));
@@ -169,6 +154,47 @@ public class OrderTest extends AppTest {
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         awaitMain(() -> nav.getBadge(R.id.navigation_orders).isVisible());
         assertEquals(2, Setting.getInstance(app).getScores().size());
+    }
+
+    /** Job 22 error paths: a refused token is renewed for order/create; too many waiting orders and a block send home. */
+    @Test
+    public void checkoutRenewsARefusedTokenAndGoesHomeWhenRefused() throws Exception {
+        String token = signIn("09120000122");
+        order(token, true);
+        order(token, true);
+        AddressActivity address = addressScreen();
+        server.forgetTokens();
+        assertEquals(OrderDetailActivity.class.getName(), send(address).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), send(addressScreen()).getComponent().getClassName());   // a fourth waiting order
+        server.block("09120000122");
+        AddressActivity blocked = addressScreen();
+        awaitMain(blocked::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The restaurant's menu with one kebab in the basket, its order button, and the address screen it opens. */
+    private AddressActivity addressScreen() {
+        MenuActivity.orderedFoods.clear();   // a static: it outlives the per-test application
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, MenuActivity.newIntent(app, "2", false)).setup().get();
+        awaitMain(() -> menu.findViewById(R.id.increase_button) != null);
+        menu.findViewById(R.id.increase_button).performClick();
+        awaitMain(() -> !MenuActivity.orderedFoods.isEmpty());
+        menu.findViewById(R.id.order_button).performClick();
+        awaitMain(() -> true);
+        Intent toAddress = nextStarted();
+        assertEquals(AddressActivity.class.getName(), toAddress.getComponent().getClassName());
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, toAddress).setup().get();
+        awaitMain(() -> address.mAddress != null || address.isFinishing());
+        return address;
+    }
+
+    /** Types an address, sends, confirms; the screen the address screen opens as it closes. */
+    private Intent send(AddressActivity address) {
+        ((EditText) address.findViewById(R.id.address_name1)).setText("خیابان آزادی");
+        address.findViewById(R.id.send_request_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+        awaitMain(address::isFinishing);
+        return nextStarted();
     }
 
     private ListView ordersTab() {
