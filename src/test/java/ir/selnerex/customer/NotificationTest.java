@@ -1,6 +1,7 @@
 package ir.selnerex.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ public class NotificationTest extends AppTest {
     @Test
     public void orderMessageNotifiesAndTheScreenInFrontOpensTheOrder() throws Exception {
         signIn("09120000027");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.setupService(FirebaseNotificationServise.class)
                 .onMessageReceived(message("click_action", "REQUEST", "order_id", "42"));
@@ -127,11 +129,16 @@ public class NotificationTest extends AppTest {
         awaitMain(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != before);
     }
 
-    /** Job 27: a tap opens the screen the message's click_action names. */
+    /** Job 27: signed out, an order message opens nothing by itself; a tap opens the screen the click_action names. */
     @Test
     public void tapOpensTheScreenTheClickActionNames() throws Exception {
         FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        service.onMessageReceived(message("click_action", "REQUEST", "order_id", "7"));
+        awaitMain(() -> true);
+        assertNull(nextStarted());
         String[][] cases = {{"Open_Foods", "2", MenuActivity.class.getName()}, {"open_foods", "1", MainActivity.class.getName()},
                 {"update_app", null, "https://www.shop.example/home/update"},
                 {"open_instagram", null, "https://www.instagram.com/sampleshop/"}, {"other", null, MainActivity.class.getName()}};

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -198,6 +200,7 @@ public class OrderTest extends AppTest {
     }
 
     private ListView ordersTab() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);   // no permission screen in between
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_orders);
         awaitMain(() -> main.findViewById(android.R.id.list) != null
