@@ -22,6 +22,8 @@ import ir.selnerex.customer.App.FirebaseNotificationServise;
 import ir.selnerex.customer.Utility.Setting;
 import ir.selnerex.customer.ui.product.ProductActivity;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,6 +46,25 @@ public class NotificationTest extends AppTest {
         clear.invoke(null);
     }
 
+    /** The topic operations firebase-messaging holds until Google answers (it writes them to disk later, on its sync thread). */
+    private static String queuedTopics() {
+        try {
+            Class<?> store = Class.forName("com.google.firebase.messaging.TopicsStore");
+            Field ref = store.getDeclaredField("topicsStoreWeakReference");
+            ref.setAccessible(true);
+            Object instance = ref.get(null) == null ? null : ((WeakReference<?>) ref.get(null)).get();
+            if (instance == null) return "";
+            Field queue = store.getDeclaredField("topicOperationsQueue");
+            queue.setAccessible(true);
+            Object operations = queue.get(instance);
+            Method toList = operations.getClass().getMethod("toList");
+            toList.setAccessible(true);
+            return toList.invoke(operations).toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static RemoteMessage message(String... data) {
         RemoteMessage.Builder builder = new RemoteMessage.Builder("x").addData("title", "سفارش").addData("body", "تایید شد");
         for (int i = 0; i < data.length; i += 2) builder.addData(data[i], data[i + 1]);
@@ -62,11 +83,7 @@ public class NotificationTest extends AppTest {
         FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);
         service.onNewToken("token-27");
         assertEquals("token-27", Setting.getInstance(app).getFCMToken());
-        // firebase-messaging queues each subscription in its own store until it reaches Google
-        awaitMain(() -> {
-            String queue = app.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "");
-            return queue.contains("ALL_USER") && queue.contains("ALL_CUSTOMER") && queue.contains("UNAUTHORIZE");
-        });
+        awaitMain(() -> queuedTopics().equals("[S!ALL_USER, S!ALL_CUSTOMER, S!UNAUTHORIZE]"));
     }
 
     /** Job 27: an order message shows a notification on the channel with the app's sound; the screen in front opens the order. */
