@@ -44,7 +44,8 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         // the app keeps singletons in statics, which outlive Robolectric's per-test application
         for (String[] f : new String[][]{{"ir.selnerex.customer.Utility.Setting", "instance"},
-                {"ir.selnerex.customer.Models.BasketDatabase", "sInstance"}}) {
+                {"ir.selnerex.customer.Models.BasketDatabase", "sInstance"},
+                {"ir.selnerex.customer.Repository.OrderRepository", "instance"}}) {
             try {
                 Field field = Class.forName(f[0]).getDeclaredField(f[1]);
                 field.setAccessible(true);
