@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ir.selnerex.customer.Utility.Authorization;
 import ir.selnerex.customer.Utility.Setting;
 
@@ -24,8 +26,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -121,5 +125,53 @@ public abstract class AppTest {
         }
         if (c.getResponseCode() / 100 != 2) throw new AssertionError(path + " " + c.getResponseCode());
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The launcher's first screen, its provider list shown. */
+    protected MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycleViewProvider);
+        awaitMain(() -> list.getChildCount() > 0);
+        return main;
+    }
+
+    /** Clicks the list row showing the text and returns the activity the click started. */
+    protected Intent open(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return nextStarted();
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** The innermost list row under root showing the text (a pager's page holds a list of rows). */
+    protected static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) root).getChildCount(); i++) {
+                View child = ((RecyclerView) root).getChildAt(i);
+                if (texts(child).contains(text)) return child instanceof ViewGroup && row(child, text) != null
+                        ? row(child, text) : child;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Builds the activity the app started, checking it is of the type. */
+    protected <T extends Activity> T build(Class<T> type, Intent intent) {
+        Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,39 +21,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
+import ir.selnerex.customer.Adapter.BasketBottomSheetDialogFragment;
 import ir.selnerex.customer.ui.home.HomeFragment;
+import ir.selnerex.customer.ui.product.ProductActivity;
 import ir.selnerex.customer.ui.main.ItemListDialogFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: browsing providers, the supermarket and a restaurant menu, from the launcher on. */
 public class BrowseTest extends AppTest {
     private static final String SUPER = "سوپرمارکت ستاره", RESTAURANT = "رستوران شب‌های تهران";
-
-    private MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        RecyclerView list = main.findViewById(R.id.recycleViewProvider);
-        awaitMain(() -> list.getChildCount() > 0);
-        return main;
-    }
-
-    /** Clicks the list row showing the text and returns the activity the click started. */
-    private Intent open(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return nextStarted();
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
 
     private static Fragment homeTab(MainActivity main) {
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
@@ -144,5 +132,169 @@ public class BrowseTest extends AppTest {
         Intent market = open(list, SUPER);
         assertEquals(groupActivity.class.getName(), market.getComponent().getClassName());
         assertEquals("1", market.getStringExtra(groupActivity.EXTRA_PROVIDER_ID));
+    }
+
+    /** Shows the tab's page, then clicks the button in the row showing rowText. */
+    private static void tap(Activity activity, int tabs, int tab, String rowText, int button) {
+        ((TabLayout) activity.findViewById(tabs)).getTabAt(tab).select();
+        View root = activity.getWindow().getDecorView();
+        awaitMain(() -> row(root, rowText) != null);
+        row(root, rowText).findViewById(button).performClick();
+        awaitMain(() -> true);
+    }
+
+    private static List<String> tabs(TabLayout tabs) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) out.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return out;
+    }
+
+    /** Home -> supermarket -> its page. */
+    private groupActivity marketPage() {
+        groupActivity page = build(groupActivity.class, open(home().findViewById(R.id.recycleViewProvider), SUPER));
+        awaitMain(() -> text(page, R.id.title_supermarket).equals(SUPER));
+        return page;
+    }
+
+    /** Home -> restaurant -> its menu, header loaded. */
+    private MenuActivity menu(String name) {
+        MenuActivity menu = build(MenuActivity.class, open(home().findViewById(R.id.recycleViewProvider), name));
+        awaitMain(() -> text(menu, R.id.provider_name_workaround).equals(name));
+        return menu;
+    }
+
+    @Test
+    public void supermarketPageShowsHeaderAndCategoriesAndOpensProductsSearchAndReviews() {
+        groupActivity page = marketPage();
+        assertEquals("باز است", text(page, R.id.status_text));
+        assertEquals("حداقل سفارش: 100,000 تومان", text(page, R.id.min_cost_text));
+        assertEquals("هرچه بخواهید، درب منزل", text(page, R.id.slogn_text));
+        RecyclerView grid = page.findViewById(R.id.recyclerView_categories);
+        awaitMain(() -> grid.getChildCount() == 5);   // four categories and the footer
+        assertTrue(texts(grid).containsAll(List.of("لبنیات", "نوشیدنی", "تنقلات", "خواربار")));
+        row(grid, "نوشیدنی").performClick();
+        Intent products = nextStarted();
+        assertEquals(ProductActivity.class.getName(), products.getComponent().getClassName());
+        assertEquals("2", products.getStringExtra("IdCategory"));
+        assertEquals("1", products.getStringExtra("IdProvider"));
+        page.findViewById(R.id.search_button).performClick();
+        Intent search = nextStarted();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        page.findViewById(R.id.instagram_iv).performClick();
+        assertEquals("1", nextStarted().getStringExtra("providerId"));
+    }
+
+    @Test
+    public void productsGoIntoTheBasketAndTheOrderButtonAsksLoginThenMinimumThenAddress() throws Exception {
+        groupActivity page = marketPage();
+        RecyclerView grid = page.findViewById(R.id.recyclerView_categories);
+        awaitMain(() -> row(grid, "لبنیات") != null);
+        row(grid, "لبنیات").performClick();
+        Intent intent = nextStarted();
+        ProductActivity products = build(ProductActivity.class, intent);
+        awaitMain(() -> ((TabLayout) products.findViewById(R.id.tabs)).getTabCount() == 3);
+        assertEquals(List.of("شیر", "ماست", "پنیر"), tabs(products.findViewById(R.id.tabs)));
+        tap(products, R.id.tabs, 0, "شیر کم چرب ۱ لیتری", R.id.increase_button);
+        TextView order = products.findViewById(R.id.order_button);
+        awaitMain(() -> order.getVisibility() == View.VISIBLE);
+        assertEquals("ابتدا وارد شوید (38,000 تومان، 1 قلم)", order.getText().toString());
+        order.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        signIn("09120000702");
+        ProductActivity again = build(ProductActivity.class, intent);
+        TextView order2 = again.findViewById(R.id.order_button);
+        awaitMain(() -> order2.getText().toString().equals("ثبت سفارش (38,000 تومان، 1 قلم)"));
+        tap(again, R.id.tabs, 2, "پنیر سفید ۴۰۰ گرمی", R.id.increase_button);   // unavailable
+        assertEquals("ناموجود", ShadowToast.getTextOfLatestToast());
+        order2.performClick();
+        assertEquals("حداقل سفارش : 100000 تومان", ShadowToast.getTextOfLatestToast());
+        tap(again, R.id.tabs, 1, "ماست ساده ۹۰۰ گرمی", R.id.increase_button);
+        tap(again, R.id.tabs, 1, "ماست ساده ۹۰۰ گرمی", R.id.increase_button);
+        awaitMain(() -> order2.getText().toString().equals("ثبت سفارش (142,000 تومان، 3 قلم)"));
+        assertEquals("858,000 تومان تا ارسال رایگان", text(again, R.id.delivery_progress_text));
+        order2.performClick();
+        Intent address = nextStarted();
+        assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
+    }
+
+    @Test
+    public void menuHeaderTabsBasketSheetAndASecondProvidersFoodReplacingTheBasket() throws Exception {
+        signIn("09120000703");
+        MenuActivity menu = menu(RESTAURANT);
+        ImageView header = menu.findViewById(R.id.fl_background);
+        awaitMain(() -> header.getDrawable() != null);
+        assertEquals("حداقل سفارش: 150,000 تومان", text(menu, R.id.min_cost_text));
+        assertEquals("طعم اصیل ایرانی", text(menu, R.id.send_cost_text));
+        assertEquals("باز است", text(menu, R.id.status_text));
+        TabLayout tabs = menu.findViewById(R.id.tab_layout);
+        awaitMain(() -> tabs.getTabCount() == 4);
+        assertEquals(List.of("کباب", "خورش", "پیش غذا", "نوشیدنی"), tabs(tabs));
+        tap(menu, R.id.tab_layout, 1, "قیمه", R.id.increase_button);   // unavailable
+        assertEquals("ناموجود", ShadowToast.getTextOfLatestToast());
+        tap(menu, R.id.tab_layout, 3, "دوغ محلی", R.id.increase_button);
+        TextView order = menu.findViewById(R.id.order_button);
+        awaitMain(() -> order.getText().toString().equals("ثبت سفارش (35,000 تومان، 1 قلم)"));
+        order.performClick();
+        assertEquals("حداقل سفارش : 150000 تومان", ShadowToast.getTextOfLatestToast());
+        tap(menu, R.id.tab_layout, 0, "جوجه کباب", R.id.increase_button);
+        awaitMain(() -> order.getText().toString().equals("ثبت سفارش (325,000 تومان، 2 قلم)"));
+
+        menu.findViewById(R.id.show_basket_foods).performClick();
+        awaitMain(() -> menu.getSupportFragmentManager().findFragmentByTag("BasketBottomSheetDialogFragment") != null);
+        BasketBottomSheetDialogFragment sheet = (BasketBottomSheetDialogFragment)
+                menu.getSupportFragmentManager().findFragmentByTag("BasketBottomSheetDialogFragment");
+        View sheetView = sheet.requireView();
+        awaitMain(() -> row(sheetView, "جوجه کباب") != null && row(sheetView, "دوغ محلی") != null);
+        row(sheetView, "جوجه کباب").findViewById(R.id.increaseFood).performClick();
+        awaitMain(() -> order.getText().toString().equals("ثبت سفارش (615,000 تومان، 3 قلم)"));
+        order.performClick();
+        assertEquals(AddressActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        MenuActivity other = menu("فست فود برگرلند");
+        tap(other, R.id.tab_layout, 1, "چیزبرگر", R.id.increase_button);
+        TextView order3 = other.findViewById(R.id.order_button);
+        awaitMain(() -> order3.getText().toString().equals("ثبت سفارش (290,000 تومان، 1 قلم)"));
+        assertEquals("310,000 تومان تا ارسال رایگان", text(other, R.id.delivery_progress_text));
+        MainActivity main = home();
+        awaitMain(() -> text(main, R.id.provider_button).equals("ادامه خرید از فست فود برگرلند"));
+    }
+
+    @Test
+    public void theMainBarContinuesToTheBasketsProvider() {
+        MenuActivity menu = menu(RESTAURANT);
+        tap(menu, R.id.tab_layout, 3, "دوغ محلی", R.id.increase_button);
+        MainActivity main = home();
+        View bar = main.findViewById(R.id.linear_provider_continu_buy);
+        awaitMain(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("ادامه خرید از " + RESTAURANT, text(main, R.id.provider_button));
+        main.findViewById(R.id.provider_button).performClick();
+        assertEquals("2", nextStarted().getStringExtra("extra_provider_id"));
+
+        groupActivity page = marketPage();
+        RecyclerView grid = page.findViewById(R.id.recyclerView_categories);
+        awaitMain(() -> row(grid, "لبنیات") != null);
+        row(grid, "لبنیات").performClick();
+        ProductActivity products = build(ProductActivity.class, nextStarted());
+        awaitMain(() -> ((TabLayout) products.findViewById(R.id.tabs)).getTabCount() == 3);
+        tap(products, R.id.tabs, 0, "شیر کم چرب ۱ لیتری", R.id.increase_button);
+        MainActivity again = home();
+        awaitMain(() -> text(again, R.id.provider_button).equals("ادامه خرید از " + SUPER));
+        again.findViewById(R.id.provider_button).performClick();
+        Intent started = nextStarted();
+        assertEquals(ProductActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("IdProvider"));
+    }
+
+    @Test
+    public void reviewsShowTheAverageAndEachReview() {
+        MenuActivity menu = menu(RESTAURANT);
+        menu.findViewById(R.id.instagram_iv).performClick();
+        Activity reviews = build(ReviewActivity.class, nextStarted());
+        awaitMain(() -> text(reviews, R.id.text_view_average_rating).equals("4.5"));
+        RecyclerView list = reviews.findViewById(R.id.recycler_view_reviews);
+        awaitMain(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        assertTrue(texts(list).containsAll(List.of("علی", "★ 4", "کمی دیر رسید", "1403/10/05")));
+        assertEquals(View.GONE, reviews.findViewById(R.id.loading).getVisibility());
     }
 }
