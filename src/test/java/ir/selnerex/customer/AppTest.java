@@ -57,6 +57,7 @@ public abstract class AppTest {
             } catch (ClassNotFoundException | NoSuchFieldException ignored) {
             }
         }
+        app.deleteDatabase("basket_database");   // its file outlives the test too
     }
 
     /** Idles the paused main looper until done, while Volley and Room answer on their threads. */

@@ -52,6 +52,10 @@ public class ThumbnailDownloader<Token> extends HandlerThread {
                 }
             }
         };
+        // getLooper() can return before this runs, so a request queued meanwhile is sent now.
+        synchronized (requestMap) {
+            for (Token token : requestMap.keySet()) mHandler.obtainMessage(MESSAGE_DOWNLOAD, token).sendToTarget();
+        }
     }
 
     public void queueThumbnail(Token token , String url)
