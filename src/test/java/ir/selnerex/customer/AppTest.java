@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ir.selnerex.customer.Models.BasketRepository;
 import ir.selnerex.customer.Utility.Authorization;
 import ir.selnerex.customer.Utility.Setting;
 
@@ -57,7 +58,7 @@ public abstract class AppTest {
             } catch (ClassNotFoundException | NoSuchFieldException ignored) {
             }
         }
-        app.deleteDatabase("basket_database");   // its file outlives the test too
+        new BasketRepository(app).deleteAllFoods();   // a basket row written before can still be seen
     }
 
     /** Idles the paused main looper until done, while Volley and Room answer on their threads. */

@@ -77,11 +77,7 @@ public class SearchTest extends AppTest {
         milk.findViewById(R.id.increase_button).performClick();
         milk.findViewById(R.id.increase_button).performClick();
         View order = search.findViewById(R.id.order_button);
-        try {
-            awaitMain(() -> text(search, R.id.order_button).equals("ابتدا وارد شوید (72,000 تومان، 2 قلم)"));
-        } catch (AssertionError e) {
-            throw new AssertionError(text(search, R.id.order_button) + " " + order.getVisibility() + " " + texts(milk));
-        }
+        awaitMain(() -> text(search, R.id.order_button).equals("ابتدا وارد شوید (72,000 تومان، 2 قلم)"));
         milk.findViewById(R.id.decrease_button).performClick();
         awaitMain(() -> text(search, R.id.order_button).equals("ابتدا وارد شوید (36,000 تومان، 1 قلم)"));
         assertEquals(View.VISIBLE, order.getVisibility());
