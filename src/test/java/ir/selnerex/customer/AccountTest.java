@@ -55,10 +55,6 @@ public class AccountTest extends AppTest {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
