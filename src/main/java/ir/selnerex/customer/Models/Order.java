@@ -1,7 +1,7 @@
 package ir.selnerex.customer.Models;
 
 /**
- * One order of the customer. Status is the server's code as text, "1" requested to "7" failed.
+ * One order of the customer. Status is the server's code as text, "1" requested to "7" cancelled.
  * Prices are whole numbers; the total is the food price plus the delivery price.
  */
 public class Order {
