@@ -46,7 +46,7 @@ public class NotificationTest extends AppTest {
         clear.invoke(null);
     }
 
-    /** The topic operations firebase-messaging holds until Google answers (it writes them to disk later, on its sync thread). */
+    /** The topic operations firebase-messaging holds until Google answers (its sync thread also writes them to its preferences). */
     private static String queuedTopics() {
         try {
             Class<?> store = Class.forName("com.google.firebase.messaging.TopicsStore");
@@ -83,7 +83,11 @@ public class NotificationTest extends AppTest {
         FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);
         service.onNewToken("token-27");
         assertEquals("token-27", Setting.getInstance(app).getFCMToken());
-        awaitMain(() -> queuedTopics().equals("[S!ALL_USER, S!ALL_CUSTOMER, S!UNAUTHORIZE]"));
+        awaitMain(() -> {
+            String topics = queuedTopics() + app.getSharedPreferences("com.google.android.gms.appid", 0)
+                    .getString("topic_operation_queue", "");
+            return topics.contains("S!ALL_USER") && topics.contains("S!ALL_CUSTOMER") && topics.contains("S!UNAUTHORIZE");
+        });
     }
 
     /** Job 27: an order message shows a notification on the channel with the app's sound; the screen in front opens the order. */
