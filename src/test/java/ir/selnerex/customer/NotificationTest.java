@@ -87,7 +87,7 @@ public class NotificationTest extends AppTest {
             String topics = queuedTopics() + app.getSharedPreferences("com.google.android.gms.appid", 0)
                     .getString("topic_operation_queue", "");
             return topics.contains("S!ALL_USER") && topics.contains("S!ALL_CUSTOMER") && topics.contains("S!UNAUTHORIZE");
-        });
+        }, 60000);   // its sync thread may first wait on Google's hosts, which can't be reached here
     }
 
     /** Job 27: an order message shows a notification on the channel with the app's sound; the screen in front opens the order. */
