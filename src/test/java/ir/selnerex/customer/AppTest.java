@@ -63,11 +63,7 @@ public abstract class AppTest {
 
     /** Idles the paused main looper until done, while Volley and Room answer on their threads. */
     protected static void awaitMain(BooleanSupplier done) {
-        awaitMain(done, 15000);
-    }
-
-    protected static void awaitMain(BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

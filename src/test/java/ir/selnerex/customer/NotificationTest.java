@@ -15,14 +15,15 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
 import ir.selnerex.customer.App.FirebaseNotificationServise;
 import ir.selnerex.customer.Utility.Setting;
 import ir.selnerex.customer.ui.product.ProductActivity;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,23 +47,25 @@ public class NotificationTest extends AppTest {
         clear.invoke(null);
     }
 
-    /** The topic operations firebase-messaging holds until Google answers (its sync thread also writes them to its preferences). */
+    /** The topic operations firebase-messaging holds until Google answers, read from its topics subscriber's store. */
     private static String queuedTopics() {
         try {
-            Class<?> store = Class.forName("com.google.firebase.messaging.TopicsStore");
-            Field ref = store.getDeclaredField("topicsStoreWeakReference");
-            ref.setAccessible(true);
-            Object instance = ref.get(null) == null ? null : ((WeakReference<?>) ref.get(null)).get();
-            if (instance == null) return "";
-            Field queue = store.getDeclaredField("topicOperationsQueue");
-            queue.setAccessible(true);
-            Object operations = queue.get(instance);
-            Method toList = operations.getClass().getMethod("toList");
+            Object messaging = FirebaseMessaging.getInstance();
+            Task<?> subscriber = (Task<?>) field(messaging, "topicsSubscriberTask");
+            if (!subscriber.isSuccessful()) return "";
+            Object queue = field(field(subscriber.getResult(), "store"), "topicOperationsQueue");
+            Method toList = queue.getClass().getMethod("toList");
             toList.setAccessible(true);
-            return toList.invoke(operations).toString();
+            return toList.invoke(queue).toString();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static RemoteMessage message(String... data) {
@@ -84,10 +87,9 @@ public class NotificationTest extends AppTest {
         service.onNewToken("token-27");
         assertEquals("token-27", Setting.getInstance(app).getFCMToken());
         awaitMain(() -> {
-            String topics = queuedTopics() + app.getSharedPreferences("com.google.android.gms.appid", 0)
-                    .getString("topic_operation_queue", "");
+            String topics = queuedTopics();
             return topics.contains("S!ALL_USER") && topics.contains("S!ALL_CUSTOMER") && topics.contains("S!UNAUTHORIZE");
-        }, 60000);   // its sync thread may first wait on Google's hosts, which can't be reached here
+        });
     }
 
     /** Job 27: an order message shows a notification on the channel with the app's sound; the screen in front opens the order. */
