@@ -134,7 +134,9 @@ public class BrowseTest extends AppTest {
 
     /** Shows the tab's page, then clicks the button in the row showing rowText. */
     private static void tap(Activity activity, int tabs, int tab, String rowText, int button) {
-        ((TabLayout) activity.findViewById(tabs)).getTabAt(tab).select();
+        TabLayout tabLayout = activity.findViewById(tabs);
+        awaitMain(() -> tabLayout.getTabAt(tab) != null);
+        tabLayout.getTabAt(tab).select();
         View root = activity.getWindow().getDecorView();
         awaitMain(() -> row(root, rowText) != null);
         row(root, rowText).findViewById(button).performClick();
