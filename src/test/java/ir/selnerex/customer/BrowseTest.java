@@ -51,7 +51,7 @@ public class BrowseTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.recycleViewProvider);
         assertEquals(List.of(SUPER, "0.0 ★", "باز", "(0)", "30-60 دقیقه", " تا ٪20"), texts(list.getChildAt(0)));
         assertEquals(List.of("کافه آفتاب", "0.0 ★", "تعطیل", "(0)", "15 دقیقه"), texts(list.getChildAt(3)));
-        assertTrue(texts(list.getChildAt(1)).containsAll(List.of("4.5 ★", "(2)", "30-45 دقیقه")));
+        assertTrue(texts(list.getChildAt(2)).containsAll(List.of("4.0 ★", "(1)", "20-30 دقیقه")));   // no test rates it
 
         // pull to refresh: a new list, and the orders badge checked again
         MutableLiveData<Boolean> hasOrder = (MutableLiveData<Boolean>) main.mainViewModel.getHasOrder();
@@ -288,13 +288,13 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void reviewsShowTheAverageAndEachReview() {
-        MenuActivity menu = menu(RESTAURANT);
+        MenuActivity menu = menu("فست فود برگرلند");   // no test rates it
         menu.findViewById(R.id.instagram_iv).performClick();
         Activity reviews = build(ReviewActivity.class, nextStarted());
-        awaitMain(() -> text(reviews, R.id.text_view_average_rating).equals("4.5"));
+        awaitMain(() -> text(reviews, R.id.text_view_average_rating).equals("4"));
         RecyclerView list = reviews.findViewById(R.id.recycler_view_reviews);
-        awaitMain(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
-        assertTrue(texts(list).containsAll(List.of("علی", "★ 4", "کمی دیر رسید", "1403/10/05")));
+        awaitMain(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() > 0);
+        assertTrue(texts(list).containsAll(List.of("سارا", "★ 4", "پیتزا خوشمزه بود", "1403/09/20")));
         assertEquals(View.GONE, reviews.findViewById(R.id.loading).getVisibility());
     }
 }

@@ -185,10 +185,14 @@ public class OrderTest extends AppTest {
         awaitMain(() -> true);
         Intent toAddress = nextStarted();
         assertEquals(AddressActivity.class.getName(), toAddress.getComponent().getClassName());
-        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, toAddress).setup().get();
+        addressController = Robolectric.buildActivity(AddressActivity.class, toAddress).setup();
+        AddressActivity address = addressController.get();
         awaitMain(() -> address.mAddress != null || address.isFinishing());
         return address;
     }
+
+    /** The last address screen: destroyed once it finishes, as the system would, so it stops watching the basket. */
+    private ActivityController<AddressActivity> addressController;
 
     /** Types an address, sends, confirms; the screen the address screen opens as it closes. */
     private Intent send(AddressActivity address) {
@@ -196,6 +200,7 @@ public class OrderTest extends AppTest {
         address.findViewById(R.id.send_request_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
         awaitMain(address::isFinishing);
+        addressController.pause().stop().destroy();
         return nextStarted();
     }
 
