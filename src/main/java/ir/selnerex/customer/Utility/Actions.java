@@ -23,11 +23,9 @@ public class Actions {
         }
     }
 
-    public static class Register {
+    public static class Register extends Login {
         private String mFirstName;
         private String mLastName;
-        private String mUsername;
-        private final String mPassword = Util.randomString();
 
         public String getFirstName() {
             return mFirstName;
@@ -43,18 +41,6 @@ public class Actions {
 
         public void setLastName(String lastName) {
             mLastName = lastName;
-        }
-
-        public String getUsername() {
-            return mUsername;
-        }
-
-        public void setUsername(String username) {
-            mUsername = username;
-        }
-
-        public String getPassword() {
-            return mPassword;
         }
     }
 
