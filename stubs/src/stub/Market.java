@@ -53,7 +53,7 @@ class Market {
 
     static class Provider {
         int Id, PrepareTimeMin, PrepareTimeMax;
-        String Name, Type, Meal, IsOpen, Slagen, Address, Phone, Areas;
+        String Name, Type, IsOpen, Slagen, Address, Phone, Areas;
         long MinSendCost, FreeDeliveryLimit;
         boolean CashSupport, Scheduled, IsDeliveryByPlatform;
         int[] Hours;
@@ -99,7 +99,7 @@ class Market {
     final Map<Long, Order> orders = new LinkedHashMap<>();
     final List<String> messages = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private long nextOrderId = 1, nextAddressId = 1, clockSkew;
+    private long nextOrderId = 1, nextAddressId = 1;
 
     Market(Path catalogueFile) throws IOException {
         catalogue = new Gson().fromJson(Files.readString(catalogueFile, StandardCharsets.UTF_8), Catalogue.class);
@@ -115,15 +115,6 @@ class Market {
 
     // ---- accounts ----
 
-    /** The clock of the one-code-a-minute rule; tests move it on with passMinute. */
-    long now() {
-        return System.currentTimeMillis() + clockSkew;
-    }
-
-    void passMinute() {
-        clockSkew += 61_000;
-    }
-
     /** Iranian mobile number 09xxxxxxxxx; Persian and Arabic digits are read as digits. */
     static String phone(String username) {
         StringBuilder sb = new StringBuilder();
@@ -135,14 +126,14 @@ class Market {
 
     private void sendCode(User user) {
         user.code = String.valueOf(10000 + random.nextInt(90000));
-        user.codeAt = now();
+        user.codeAt = System.currentTimeMillis();
         user.wrongCodes = 0;
         System.out.println("[stub] code for " + user.phone + ": " + user.code);
     }
 
     /** A code sent within a minute and not used yet is still pending: the app goes on to enter it. */
     private void refuseWithinMinute(User user, String password) {
-        if (user.code != null && now() - user.codeAt < 60_000) {
+        if (user.code != null && System.currentTimeMillis() - user.codeAt < 60_000) {
             user.pendingPassword = password; // the client keeps the password it sent now
             throw new Refused(400, "try one minute later");
         }
@@ -259,7 +250,7 @@ class Market {
         return provider.Reviews.isEmpty() ? 0 : Math.round(sum * 10 / provider.Reviews.size()) / 10.0;
     }
 
-    Object providers(boolean onlySuperMarkets) {
+    Object providers(boolean onlySuperMarkets, String base) {
         List<Object> list = new ArrayList<>();
         for (Provider p : catalogue.Providers) {
             if (onlySuperMarkets && !superMarket(p)) continue;
@@ -267,7 +258,8 @@ class Market {
             for (Food food : p.Foods) maxDiscount = Math.max(maxDiscount, food.discount());
             boolean free = true;
             for (Long cost : p.AreaCosts.values()) free &= cost == 0;
-            list.add(obj("Id", p.Id, "Name", p.Name, "Type", p.Type, "Meal", p.Meal, "IsOpen", p.IsOpen,
+            list.add(obj("Id", p.Id, "Name", p.Name, "Type", p.Type,
+                    "Meal", base + "content/images/types/" + p.Type + ".png", "IsOpen", p.IsOpen,
                     "AverageRating", averageRating(p), "CountRating", p.Reviews.size(),
                     "MaxDiscountPercent", maxDiscount, "IsDeliveryFree", free,
                     "IsDeliveryByPlatform", p.IsDeliveryByPlatform,
@@ -490,14 +482,6 @@ class Market {
         else if (o.status == 4) o.sent = persianNow();
         else throw new Refused(400, "Status Not Allowed");
         return ++o.status;
-    }
-
-    /** The bank's side: an accepted order paid online (2 to 3). */
-    int markPaid(long orderId) {
-        Order o = orders.get(orderId);
-        if (o == null || o.status != 2 || o.payInPlace) throw new Refused(400, "Status Not Allowed");
-        o.paid = persianNow();
-        return o.status = 3;
     }
 
     Object submitRating(User user, JsonObject json) {

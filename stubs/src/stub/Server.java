@@ -98,13 +98,6 @@ public class Server {
         }
     }
 
-    /** Moves the clock of the one-code-a-minute rule on by a minute. */
-    public void passMinute() {
-        synchronized (market) {
-            market.passMinute();
-        }
-    }
-
     /** Forgets every token handed out: the next call with one gets 401, as on expiry. */
     public void forgetTokens() {
         synchronized (market) {
@@ -116,13 +109,6 @@ public class Server {
     public int advance(long orderId) {
         synchronized (market) {
             return market.advance(orderId);
-        }
-    }
-
-    /** The bank's confirmation of an online payment (status 2 to 3). */
-    public int markPaid(long orderId) {
-        synchronized (market) {
-            return market.markPaid(orderId);
         }
     }
 
@@ -220,8 +206,8 @@ public class Server {
             case "api/customer/updateprofile": return m.updateProfile(m.user(bearer), p);
             case "api/customer/reportproblem": return m.reportProblem(m.user(bearer), p);
             case "api/customer/initialget": return m.initialGet(base);
-            case "api/provider/getall": return m.providers(false);
-            case "api/provider/getallsupermarket": return m.providers(true);
+            case "api/provider/getall": return m.providers(false, base);
+            case "api/provider/getallsupermarket": return m.providers(true, base);
             case "api/provider/getallcategory": return Market.obj("Model", m.catalogue.Categories);
             case "api/provider/getinfosupermarket": return m.superMarketInfo(m.provider(p.getOrDefault("id", "1")));
             case "api/provider/get": return m.menu(m.provider(p.get("id")), base, false, null, null);
@@ -247,7 +233,6 @@ public class Server {
                 m.user(bearer);
                 return m.gateways();
             case "stub/advance": return Market.obj("Model", m.advance(Market.parseId(p.getOrDefault("orderid", ""))));
-            case "stub/pay": return Market.obj("Model", m.markPaid(Market.parseId(p.getOrDefault("orderid", ""))));
             default:
                 if (path.startsWith("payment/")) return paymentPage(p.get("orderid"));
                 if (path.startsWith("content/") || path.endsWith(".jpg") || path.endsWith(".png")) return picture;

@@ -108,9 +108,8 @@ public class SearchActivity extends AppCompatActivity implements ChangeBasketFoo
         basketViewModel.getUpdatedFood().observe(this, new Observer<Food>() {
             @Override
             public void onChanged(Food food) {
-                // The adapter is created only in setInformation, so this relies on the first menu
-                // response arriving before any updated food.
-                adapter.update(food);
+                // The adapter is created only in setInformation: before a search there is no row.
+                if (adapter != null) adapter.update(food);
             }
         });
         basketViewModel.getApiError().observe(this, new Observer<String>() {

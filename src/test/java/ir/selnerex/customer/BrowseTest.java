@@ -12,6 +12,8 @@ import android.widget.AdapterViewFlipper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -31,8 +33,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: browsing providers, the supermarket and a restaurant menu, from the launcher on. */
@@ -50,7 +56,7 @@ public class BrowseTest extends AppTest {
         MainActivity main = home();
         RecyclerView list = main.findViewById(R.id.recycleViewProvider);
         assertEquals(List.of(SUPER, "0.0 ★", "باز", "(0)", "30-60 دقیقه", " تا ٪20"), texts(list.getChildAt(0)));
-        assertEquals(List.of("کافه آفتاب", "0.0 ★", "تعطیل", "(0)", "15 دقیقه"), texts(list.getChildAt(3)));
+        assertEquals(List.of("کافه آفتاب", "0.0 ★", "تعطیل", "(0)", "15 دقیقه", "ارسال رایگان"), texts(list.getChildAt(3)));
         assertTrue(texts(list.getChildAt(2)).containsAll(List.of("4.0 ★", "(1)", "20-30 دقیقه")));   // no test rates it
 
         // pull to refresh: a new list, and the orders badge checked again
@@ -112,6 +118,7 @@ public class BrowseTest extends AppTest {
         RecyclerView types = sheet.getDialog().findViewById(R.id.list);
         awaitMain(() -> types.getChildCount() == 4);
         assertEquals(List.of("SuperMarket", "Restaurant", "FastFood", "Cafe"), texts(types));
+        awaitMain(() -> ((ImageView) types.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);   // Meal: the icon
         types.getChildAt(1).performClick();
         awaitMain(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing());
         RecyclerView list = main.findViewById(R.id.recycleViewProvider);
@@ -248,6 +255,8 @@ public class BrowseTest extends AppTest {
         awaitMain(() -> row(sheetView, "جوجه کباب") != null && row(sheetView, "دوغ محلی") != null);
         row(sheetView, "جوجه کباب").findViewById(R.id.increaseFood).performClick();
         awaitMain(() -> order.getText().toString().equals("ثبت سفارش (615,000 تومان، 3 قلم)"));
+        sheetView.findViewById(R.id.dragHandle).performClick();
+        awaitMain(() -> !sheet.isAdded());
         order.performClick();
         assertEquals(AddressActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -264,12 +273,39 @@ public class BrowseTest extends AppTest {
     public void theMainBarContinuesToTheBasketsProvider() {
         MenuActivity menu = menu(RESTAURANT);
         tap(menu, R.id.tab_layout, 3, "دوغ محلی", R.id.increase_button);
+        tap(menu, R.id.tab_layout, 3, "دوغ محلی", R.id.increase_button);
         MainActivity main = home();
         View bar = main.findViewById(R.id.linear_provider_continu_buy);
         awaitMain(() -> bar.getVisibility() == View.VISIBLE);
         assertEquals("ادامه خرید از " + RESTAURANT, text(main, R.id.provider_button));
         main.findViewById(R.id.provider_button).performClick();
-        assertEquals("2", nextStarted().getStringExtra("extra_provider_id"));
+        Intent reopen = nextStarted();
+        assertEquals("2", reopen.getStringExtra("extra_provider_id"));
+        for (int i = 0; i < 3; i++) {   // a page reopened over a full basket shows the stored count; + adds to it
+            Queue<Runnable> held = new ConcurrentLinkedQueue<>();
+            ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+                @Override
+                public void executeOnDiskIO(Runnable task) {
+                    held.add(task);   // the basket's queries wait: the menu answers first
+                }
+            });
+            ActivityController<MenuActivity> page = Robolectric.buildActivity(MenuActivity.class, reopen).setup();
+            TabLayout tabs = page.get().findViewById(R.id.tab_layout);
+            awaitMain(() -> tabs.getTabCount() == 4);
+            tabs.getTabAt(3).select();
+            View root = page.get().getWindow().getDecorView();
+            awaitMain(() -> row(root, "دوغ محلی") != null);
+            ArchTaskExecutor.getInstance().setDelegate(null);
+            held.forEach(ArchTaskExecutor.getIOThreadExecutor()::execute);
+            View dough = row(root, "دوغ محلی");
+            String stored = String.valueOf(2 + i);
+            awaitMain(() -> ((TextView) dough.findViewById(R.id.food_order_count)).getText().toString().equals(stored));
+            assertEquals(View.VISIBLE, dough.findViewById(R.id.cardView).getVisibility());
+            dough.findViewById(R.id.increase_button).performClick();
+            String more = (3 + i) + " قلم";
+            awaitMain(() -> text(menu, R.id.order_button).contains(more));
+            page.pause().stop().destroy();
+        }
 
         groupActivity page = marketPage();
         RecyclerView grid = page.findViewById(R.id.recyclerView_categories);
@@ -289,6 +325,7 @@ public class BrowseTest extends AppTest {
     @Test
     public void reviewsShowTheAverageAndEachReview() {
         MenuActivity menu = menu("فست فود برگرلند");   // no test rates it
+        assertEquals("نظرات کاربران", text(menu, R.id.instagram_iv));
         menu.findViewById(R.id.instagram_iv).performClick();
         Activity reviews = build(ReviewActivity.class, nextStarted());
         awaitMain(() -> text(reviews, R.id.text_view_average_rating).equals("4"));

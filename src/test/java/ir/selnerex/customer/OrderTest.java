@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -43,13 +44,10 @@ public class OrderTest extends AppTest {
         signIn("09120000022");
         AddressActivity address = addressScreen();
         assertTrue(shown(address).contains("مرکز شهر|"));
-        address.findViewById(R.id.txt_area).performClick();
-        awaitMain(() -> true);
-        AreaFragment sheet = (AreaFragment) address.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AreaFragment).findFirst().get();
-        ListView areas = sheet.getView().findViewById(R.id.listView_areas);
-        areas.performItemClick(areas.getChildAt(1), 1, 1);
-        awaitMain(() -> true);
+        pickArea(address, 2);   // no delivery price there: the note shows and sending waits
+        assertTrue(shown(address).contains(app.getString(R.string.area_not_supported)));
+        assertFalse(address.findViewById(R.id.send_request_button).isEnabled());
+        pickArea(address, 1);
         assertTrue(shown(address).contains("شهرک غرب|"));
         assertTrue(shown(address).contains("350,000"));
 
@@ -70,6 +68,16 @@ public class OrderTest extends AppTest {
         awaitMain(() -> left.get() == 0);
     }
 
+    private static void pickArea(AddressActivity address, int position) {
+        address.findViewById(R.id.txt_area).performClick();
+        awaitMain(() -> true);
+        AreaFragment sheet = (AreaFragment) address.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AreaFragment).findFirst().get();
+        ListView areas = sheet.getView().findViewById(R.id.listView_areas);
+        areas.performItemClick(areas.getChildAt(position), position, position);
+        awaitMain(() -> true);
+    }
+
     /** Job 23: the orders tab: the login panel signed out; rows by status once a refused token is renewed. */
     @Test
     public void ordersTabListsTheOrdersAfterRenewingARefusedToken() throws Exception {
@@ -87,6 +95,8 @@ public class OrderTest extends AppTest {
                 .filter(t -> t.equals("تحویل شد") || t.startsWith("سفارش در")).collect(Collectors.toList()).toString());
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.review_order_text).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.review_order_text).getVisibility());
+        assertEquals(app.getString(R.string.comment_order),
+                ((TextView) list.getChildAt(1).findViewById(R.id.review_order_text)).getText().toString());
     }
 
     /** Job 24: pay opens the payment page (unpaid); follow-up dials; received and cancel change the status. */
@@ -99,6 +109,10 @@ public class OrderTest extends AppTest {
                 OrderDetailActivity.newIntent(app, String.valueOf(id))).setup();
         View pay = detail.get().findViewById(R.id.pay_button);
         awaitMain(() -> pay.getVisibility() == View.VISIBLE && shown(detail.get()).contains("چلوکباب کوبیده"));
+        assertEquals(app.getString(R.string.provider_confirmed),
+                texts(detail.get().findViewById(R.id.order_status_1_linear_layout)).get(0));
+        assertEquals(app.getString(R.string.pay_online),
+                texts(detail.get().findViewById(R.id.order_status_2_linear_layout)).get(0));
         pay.performClick();
         AtomicReference<Intent> page = new AtomicReference<>();
         awaitMain(() -> page.updateAndGet(i -> i != null ? i : nextStarted()) != null);
@@ -109,16 +123,19 @@ public class OrderTest extends AppTest {
         }
         assertEquals(2, server.status(id));
 
-        server.markPaid(id);
-        server.advance(id);
-        detail.pause().resume();
-        View arrive = detail.get().findViewById(R.id.arrive_button);
+        long cash = order(token, true);   // past payment: a cash order, which the provider moves on
+        for (int i = 0; i < 3; i++) server.advance(cash);
+        OrderDetailActivity sent = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(app, String.valueOf(cash))).setup().get();
+        View arrive = sent.findViewById(R.id.arrive_button);
         awaitMain(() -> arrive.getVisibility() == View.VISIBLE);
-        detail.get().findViewById(R.id.peygiri_button).performClick();
+        assertTrue(shown(sent).contains(app.getString(R.string.beginned) + "|"));
+        assertTrue(shown(sent).contains(app.getString(R.string.sended) + "|"));
+        sent.findViewById(R.id.peygiri_button).performClick();
         assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
         arrive.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
-        awaitMain(() -> server.status(id) == 6 && shown(detail.get()).contains(app.getString(R.string.received)));
+        awaitMain(() -> server.status(cash) == 6 && shown(sent).contains(app.getString(R.string.received)));
 
         long other = order(token, true);
         OrderDetailActivity second = Robolectric.buildActivity(OrderDetailActivity.class,
@@ -138,6 +155,7 @@ public class OrderTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.review_order_text).performClick();
         RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, nextStarted()).setup().get();
         Button submit = rating.findViewById(R.id.button_submit);
+        assertFalse(submit.isEnabled());
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
         assertFalse(submit.isEnabled());
         ((EditText) rating.findViewById(R.id.edit_text_comment)).setText("کباب داغ رسید");

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -81,5 +82,16 @@ public class SearchTest extends AppTest {
         milk.findViewById(R.id.decrease_button).performClick();
         awaitMain(() -> text(search, R.id.order_button).equals("ابتدا وارد شوید (36,000 تومان، 1 قلم)"));
         assertEquals(View.VISIBLE, order.getVisibility());
+
+        // the basket sheet before any search: no result rows, the change still reaches the basket
+        SearchActivity fresh = build(SearchActivity.class, new Intent(search.getIntent()));
+        awaitMain(() -> fresh.findViewById(R.id.show_basket_foods).getVisibility() == View.VISIBLE);
+        fresh.findViewById(R.id.show_basket_foods).performClick();
+        awaitMain(() -> fresh.getSupportFragmentManager().findFragmentByTag("BasketBottomSheetDialogFragment") != null);
+        View sheet = ((DialogFragment) fresh.getSupportFragmentManager()
+                .findFragmentByTag("BasketBottomSheetDialogFragment")).requireView();
+        awaitMain(() -> row(sheet, "شیر پرچرب ۱ لیتری") != null);
+        row(sheet, "شیر پرچرب ۱ لیتری").findViewById(R.id.increaseFood).performClick();
+        awaitMain(() -> text(fresh, R.id.order_button).equals("ابتدا وارد شوید (72,000 تومان، 2 قلم)"));
     }
 }

@@ -52,6 +52,16 @@ public class BasketBottomSheetDialogFragment extends BottomSheetDialogFragment {
         // View التعریف از طریق LayoutInflater
         View view = inflater.inflate(R.layout.fragment_basket_bottom_sheet, container, false);
 
+        // Find views by their IDs
+        ImageButton dragHandle = view.findViewById(R.id.dragHandle);
+
+        // Set click listener for the drag handle of the view that the sheet shows
+        dragHandle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         recyclerView = view.findViewById(R.id.recyclerViewBasket);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // basketFoods is the adapter's backing list and is refilled on every update.
@@ -73,17 +83,6 @@ public class BasketBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setContentView(R.layout.fragment_basket_bottom_sheet); // Make sure to inflate the correct layout
-
-        // Find views by their IDs
-        ImageButton dragHandle = dialog.findViewById(R.id.dragHandle);
-
-        // Set click listener for the drag handle
-        dragHandle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
 
         return dialog;
     }

@@ -2,10 +2,12 @@ package ir.selnerex.customer.Models;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,7 +20,17 @@ public abstract class BasketDatabase extends RoomDatabase {
     private static volatile BasketDatabase sInstance;
     static final ExecutorService databaseWriteExecutor = Executors.newSingleThreadExecutor();
 
+    /** One basket LiveData per database, so every page reads the basket that is already loaded. */
+    private LiveData<List<Food>> mAllFoods;
+
     public abstract BasketDao basketDao();
+
+    synchronized LiveData<List<Food>> allFoods() {
+        if (mAllFoods == null) {
+            mAllFoods = basketDao().getAllFoods();
+        }
+        return mAllFoods;
+    }
 
     static BasketDatabase getDatabase(Context context) {
         if (sInstance == null) {

@@ -18,7 +18,7 @@ public class BasketRepository {
     public BasketRepository(Application application) {
         BasketDatabase db = BasketDatabase.getDatabase(application);
         mBasketDao = db.basketDao();
-        mAllFoods = mBasketDao.getAllFoods();
+        mAllFoods = db.allFoods();
     }
 
     public LiveData<List<Food>> getAllFoods() {
