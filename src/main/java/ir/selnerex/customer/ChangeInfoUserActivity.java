@@ -29,6 +29,8 @@ import org.json.JSONObject;
  */
 public class ChangeInfoUserActivity extends AppCompatActivity {
     ActivityChangeInfoUserBinding binding;
+    /** Set once a denial has led to a fresh token, so a second denial ends the attempt. */
+    private boolean tokenRenewed;
 
 
     @Override
@@ -91,6 +93,7 @@ public class ChangeInfoUserActivity extends AppCompatActivity {
                             String.valueOf(binding.lastNameEdit.getText()).length() < 2) {
                         Toast.makeText(ChangeInfoUserActivity.this, "حداقل نام و نام خانوادگی دو کاراکتر می باشد", Toast.LENGTH_SHORT).show();
                     } else {
+                        tokenRenewed = false;
                         storeInfo();
                     }
                 }
@@ -151,9 +154,10 @@ public class ChangeInfoUserActivity extends AppCompatActivity {
             @Override
             public void onErrorDataReceived(Object data) {
                 ErrorHandler code = ErrorHandler.errorHandler(data.toString());
-                // A rejected token leads to a fresh password login and a resend. Any other error
-                // ends the attempt.
-                if (code == ErrorHandler.AUTHORIZATION_DENIED) {
+                // A rejected token leads to a fresh password login and one resend. Any other error,
+                // or a denial of the fresh token, ends the attempt.
+                if (code == ErrorHandler.AUTHORIZATION_DENIED && !tokenRenewed) {
+                    tokenRenewed = true;
                     internalRegister();
                 } else {
                     binding.loading.getRoot().setVisibility(View.GONE);
@@ -176,8 +180,8 @@ public class ChangeInfoUserActivity extends AppCompatActivity {
 
     /**
      * Requests a new access token with the stored username and password (OAuth 2 password grant).
-     * On success it marks the user authorized and repeats storeInfo, and a further denial there
-     * starts this exchange again.
+     * On success it marks the user authorized and repeats storeInfo once; a further denial there
+     * ends the attempt.
      */
     private void internalRegister() {
         WebClient webClient = new WebClient(getApplication());

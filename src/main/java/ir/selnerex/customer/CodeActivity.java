@@ -179,17 +179,19 @@ public class CodeActivity extends AppCompatActivity {
             public void onChanged(String errorMessage) {
                 showProgress(false);
                 binding.codeAcceptButton.setVisibility(View.VISIBLE);
-                // These two markers navigate away, yet the switch below and retiming() still run
+                // These two markers navigate away; the switch below and retiming() are not run
                 // for them.
                 if (errorMessage.equalsIgnoreCase("json")) {
                     Toast.makeText(CodeActivity.this, "لطفا دوباره وارد شوید", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(CodeActivity.this, LoginActivity.class);
                     startActivity(intent);
                     finish();
+                    return;
                 } else if (errorMessage.equalsIgnoreCase("data")) {
                     Intent intent = RetryActivity.newIntent(CodeActivity.this, "data");
                     startActivity(intent);
                     finish();
+                    return;
                 }
                 switch (ErrorHandler.errorHandler(errorMessage)) {
                     case INCORRECT_CODE:
@@ -225,8 +227,9 @@ public class CodeActivity extends AppCompatActivity {
         viewmodel.getConfirm().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean confirm) {
+                showProgress(false);
                 binding.codeAcceptButton.setVisibility(View.VISIBLE);
-                // A false value leaves the user here with the accept button shown again.
+                // A false value leaves the user here with the form and accept button shown again.
                 if (confirm) {
                     Intent intent = new Intent(CodeActivity.this, MainActivity.class);
                     startActivity(intent);
@@ -240,7 +243,7 @@ public class CodeActivity extends AppCompatActivity {
     /**
      * Disables resend and shows a countdown from 00:60. The first tick fires at start, and the
      * 61000 ms span with 1000 ms ticks lets the counter run from 60 down toward 0. The timer field
-     * is replaced without cancelling an earlier timer.
+     * is replaced without cancelling an earlier timer; the current one is cancelled in onDestroy.
      */
     private void retiming() {
         binding.newCodeBtn.setEnabled(false);
@@ -265,6 +268,12 @@ public class CodeActivity extends AppCompatActivity {
                 binding.timeText.setVisibility(View.GONE);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**

@@ -9,15 +9,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ir.selnerex.customer.App.AppController;
 import ir.selnerex.customer.Models.BasketRepository;
 import ir.selnerex.customer.Models.Food;
 import ir.selnerex.customer.Utility.Authorization;
@@ -28,18 +32,24 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
 
     /** The launcher's MainActivity with the account tab shown (notifications allowed, so no permission prompt). */
     private MainActivity accountTab() {
+        return accountTabScreen().get();
+    }
+
+    private ActivityController<MainActivity> accountTabScreen() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = screen.get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
         awaitMain(() -> main.findViewById(R.id.nav_item_exit) != null);
-        return main;
+        return screen;
     }
 
     /** Clicks a view and builds the activity the app started from it. */
@@ -150,6 +160,23 @@ public class AccountTest extends AppTest {
         awaitMain(() -> !resend.isEnabled());
         assertEquals("00:60", text(code, R.id.time_text));
         assertNotEquals(first, server.lastCode(phone));
+
+        // a token refused after the code: the retry screen, with no other message
+        Setting.getInstance(app).storePasswordM("wrong");
+        ShadowToast.reset();
+        type(code, R.id.code_text, server.lastCode(phone));
+        code.findViewById(R.id.code_accept_button).performClick();
+        follow(RetryActivity.class);
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        // left by back while the countdown runs: the countdown ends with the screen
+        ActivityController<CodeActivity> left = Robolectric.buildActivity(CodeActivity.class,
+                CodeActivity.newIntent(app, "login")).setup();
+        View stopped = left.get().findViewById(R.id.new_code_btn);
+        left.get().getOnBackPressedDispatcher().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertFalse(stopped.isEnabled());
     }
 
     @Test
@@ -200,6 +227,21 @@ public class AccountTest extends AppTest {
         assertEquals(Authorization.UNAUTHORIZED, setting.readAuthorization());
         assertEquals("", setting.getBearerToken() + setting.readFirstname() + setting.readLastname());
         awaitMain(() -> basketBar.getVisibility() == View.INVISIBLE);
+
+        // answers that come once the main screen has gone: a refused one, then a success
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        for (boolean refused : new boolean[]{true, false}) {
+            signIn(refused ? "09120000031" : "09120000032");
+            ActivityController<MainActivity> left = accountTabScreen();
+            if (refused) setting.storeBearerToken("expired");
+            queue.stop();   // the answer is held until the screen has gone
+            left.get().findViewById(R.id.nav_item_exit).performClick();
+            left.pause().stop().destroy();
+            queue.start();
+            long until = System.currentTimeMillis() + 1000;
+            awaitMain(() -> System.currentTimeMillis() > until);
+            assertEquals(refused ? Authorization.AUTHORIZE : Authorization.UNAUTHORIZED, setting.readAuthorization());
+        }
     }
 
     @Test
@@ -215,6 +257,18 @@ public class AccountTest extends AppTest {
         awaitMain(() -> "علی".equals(Setting.getInstance(app).readFirstname()));
         assertNotEquals(old, Setting.getInstance(app).getBearerToken());
         assertEquals("اطلاعات با موفقیت ذخیره شد", ShadowToast.getTextOfLatestToast());
+
+        // a server that denies the fresh token too: one renewal, then the attempt ends
+        SharedPreferences.OnSharedPreferenceChangeListener denyEachToken = (prefs, key) -> {
+            if ("bearerToken".equals(key)) server.forgetTokens();
+        };
+        app.getSharedPreferences("Setting", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(denyEachToken);
+        server.forgetTokens();
+        type(change, R.id.name_edit, "رضا");
+        change.findViewById(R.id.save_button).performClick();
+        awaitMain(() -> "خطایی رخ داده است".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, change.findViewById(R.id.loading).getVisibility());
+        assertEquals("علی", Setting.getInstance(app).readFirstname());
     }
 
     @Test

@@ -139,7 +139,7 @@ public class Setting {
                 model.setKey(data.getString("Key"));
                 model.setTitle(data.getString("Title"));
                 model.setValue(data.getInt("Value"));
-                model.setComment(data.getString("Comment"));
+                model.setComment(data.optString("Comment"));
 
                 scoreModels.add(model);
             }

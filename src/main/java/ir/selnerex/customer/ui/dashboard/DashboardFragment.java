@@ -42,8 +42,8 @@ public class DashboardFragment extends Fragment {
         binding = FragmentDashboardBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
 
-        // Any difference from the installed version, including the empty string published after a
-        // failed parse, shows the update entry. Only an exact match hides it.
+        // Any difference from the installed version shows the update entry. Only an exact match
+        // hides it.
         viewModel.getNewVersion().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String newVersion) {
@@ -125,8 +125,8 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 String phoneNumber = Setting.getInstance(requireActivity()).getPhoneNumber();
-                // Only null is skipped. An empty stored number, which logout or a failed parse
-                // leaves behind, still opens the dialer with a bare "tel:".
+                // Only null is skipped. An empty stored number, which logout leaves behind, still
+                // opens the dialer with a bare "tel:".
                 if (phoneNumber != null) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                     startActivity(intent);
@@ -209,27 +209,31 @@ public class DashboardFragment extends Fragment {
         binding.navItemExit.setVisibility(View.GONE);
         String url = ProjectSettings.apiUrl + "account/DeleteFCMToken";
         WebClient webClient = new WebClient(requireActivity());
-        webClient.getData(url, Setting.getInstance(requireActivity()).getBearerToken());
+        Setting setting = Setting.getInstance(requireActivity());
+        webClient.getData(url, setting.getBearerToken());
         webClient.setDataReceivedListener(new WebClient.OnDataReceivedListener() {
             @Override
             public void onSuccessDataReceived(Object outData) {
                 // Moves this device from the signed-in notification topic to the signed-out one.
                 FirebaseNotificationServise.unSubscribeFromTopic("AUTHORIZE");
                 FirebaseNotificationServise.subscribeToTopic("UNAUTHORIZE");
-                Setting.getInstance(requireActivity()).storePhoneNumber("");
-                Setting.getInstance(requireActivity()).storeAuthorization(Authorization.UNAUTHORIZED);
-                Setting.getInstance(requireActivity()).storeBearerToken("");
-                Setting.getInstance(requireActivity()).storeFirstname("");
-                Setting.getInstance(requireActivity()).storeLastname("");
+                setting.storePhoneNumber("");
+                setting.storeAuthorization(Authorization.UNAUTHORIZED);
+                setting.storeBearerToken("");
+                setting.storeFirstname("");
+                setting.storeLastname("");
                 // The response can arrive after the fragment is detached. Basket clearing, UI
-                // updates and navigation to login happen only while it is attached.
+                // updates and navigation to login happen only while it is attached, the UI updates
+                // only while its view exists.
                 if (isAdded()) {
                     new ViewModelProvider(requireActivity()).get(BasketViewModel.class).deleteAllFoods();
-                    binding.navItemLogin.setVisibility(View.VISIBLE);
-                    binding.navItemRegister.setVisibility(View.VISIBLE);
-                    binding.textDashboard.setText("وارد شوید و یا ثبت نام کنید");
-                    binding.textPhoneNumber.setText("");
-                    binding.navItemExit.setVisibility(View.GONE);
+                    if (binding != null) {
+                        binding.navItemLogin.setVisibility(View.VISIBLE);
+                        binding.navItemRegister.setVisibility(View.VISIBLE);
+                        binding.textDashboard.setText("وارد شوید و یا ثبت نام کنید");
+                        binding.textPhoneNumber.setText("");
+                        binding.navItemExit.setVisibility(View.GONE);
+                    }
                     Toast.makeText(requireActivity(), "خارج شدید میتوانید دوباره وارد شوید", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(requireActivity(), LoginActivity.class);
                     startActivity(intent);
@@ -238,6 +242,8 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onErrorDataReceived(Object outData) {
+                if (binding == null)
+                    return;
                 binding.navItemExit.setVisibility(View.VISIBLE);
                 Toast.makeText(requireActivity(), "خطا در اتصال به سرور، اینترنت خود را بررسی کنید", Toast.LENGTH_SHORT).show();
             }

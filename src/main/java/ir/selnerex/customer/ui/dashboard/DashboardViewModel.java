@@ -51,10 +51,7 @@ public class DashboardViewModel extends AndroidViewModel {
             webClient.setDataReceivedListener(new WebClient.OnDataReceivedListener() {
                 @Override
                 public void onSuccessDataReceived(Object outData) {
-                    // These defaults are stored even when parsing fails, overwriting earlier
-                    // values with "". Fields read before the failing key keep their parsed values.
-                    // An empty version is still published, which makes the dashboard show the
-                    // update entry.
+                    // A body that fails to parse stores nothing and publishes no version.
                     String version = "";
                     String phone = "";
                     String updateUrl = "";
@@ -68,6 +65,7 @@ public class DashboardViewModel extends AndroidViewModel {
 
                     } catch (JSONException e) {
                         apiError.setValue("JSON");
+                        return;
                     }
                     Setting.getInstance(getApplication()).storePhoneNumber(phone);
                     Setting.getInstance(getApplication()).storeUpdateURL(updateUrl);
