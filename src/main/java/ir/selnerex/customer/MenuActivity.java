@@ -171,6 +171,9 @@ public class MenuActivity extends AppCompatActivity implements ChangeBasketFood 
         // Anyone else is sent to login. Both paths close this screen.
         binding.orderButton.setOnClickListener(view1 -> {
             if (Setting.getInstance(this).readAuthorization() == Authorization.AUTHORIZE) {
+                // The minimum is known only once the menu has arrived.
+                if (mMinCost == null)
+                    return;
                 if (checkMinSendCost()) {
                     Intent intent2 = AddressActivity.newIntent(this, mProviderID);
                     startActivity(intent2);
@@ -270,13 +273,14 @@ public class MenuActivity extends AppCompatActivity implements ChangeBasketFood 
 
     /**
      * Clears pending thumbnail requests so no download result is delivered to this finished
-     * screen's views.
+     * screen's views, and ends the download thread.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mThumbnailThread != null) {
             mThumbnailThread.clearQueue();
+            mThumbnailThread.quit();
         }
     }
 
@@ -384,7 +388,7 @@ public class MenuActivity extends AppCompatActivity implements ChangeBasketFood 
         binding.instagramIv.setVisibility(View.VISIBLE);
 
         binding.instagramIv.setOnClickListener(v -> openInstagram(providerMenuResponse.getName(),
-                providerMenuResponse.getAreas(),
+                providerMenuResponse.getSlagon(),
                 providerMenuResponse.getAddress()));
 
         // Only the exact string "Open" counts as open. Any other value shows closed and disables

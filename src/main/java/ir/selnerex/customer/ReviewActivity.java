@@ -123,7 +123,8 @@ public class ReviewActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(data.toString());
 
                     // A missing "AverageRating" shows 0. A missing "Reviews" array throws
-                    // JSONException: it is only printed, and the list keeps its previous contents.
+                    // JSONException, which opens the retry screen; the list keeps its previous
+                    // contents.
                     float averageRating = (float) jsonObject.optDouble("AverageRating", 0.0);
                     JSONArray jsonArray = jsonObject.getJSONArray("Reviews");
                     // "#.#" keeps at most one decimal and drops a trailing zero. For example, 4.0
@@ -151,6 +152,7 @@ public class ReviewActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    startActivity(RetryActivity.newIntent(ReviewActivity.this, "json"));
                 }
             }
 

@@ -24,7 +24,7 @@ public class ScrollingTabLayoutBehavior extends CoordinatorLayout.Behavior<TabLa
     public ScrollingTabLayoutBehavior(Context context, AttributeSet attrs) {
         mContext = context;
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.TabLayout);
+            context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.TabLayout).recycle();
         }
     }
 

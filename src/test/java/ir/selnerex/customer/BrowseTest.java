@@ -1,6 +1,7 @@
 package ir.selnerex.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +18,18 @@ import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import ir.selnerex.customer.Adapter.BasketBottomSheetDialogFragment;
+import ir.selnerex.customer.App.AppController;
+import ir.selnerex.customer.Utility.ProjectSettings;
 import ir.selnerex.customer.ui.home.HomeFragment;
 import ir.selnerex.customer.ui.product.ProductActivity;
 import ir.selnerex.customer.ui.main.ItemListDialogFragment;
@@ -105,6 +110,11 @@ public class BrowseTest extends AppTest {
             assertEquals(want, got);
             slider.showNext();
         }
+
+        // the player goes with the home tab's view
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_group);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((ExoPlayer) video.getPlayer()).isReleased());
     }
 
     @Test
@@ -127,7 +137,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void supermarketsTabListsOnlySupermarketsAndOpensTheirPage() {
+    public void supermarketsTabListsOnlySupermarketsAndOpensTheirPage() throws Exception {
         MainActivity main = home();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_group);
         awaitMain(() -> main.findViewById(R.id.recyclerViewSuperMarkets) != null);
@@ -137,6 +147,23 @@ public class BrowseTest extends AppTest {
         Intent market = open(list, SUPER);
         assertEquals(groupActivity.class.getName(), market.getComponent().getClassName());
         assertEquals("1", market.getStringExtra(groupActivity.EXTRA_PROVIDER_ID));
+
+        // a refresh that reaches no server ends the loading state and keeps the list
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayoutSuperMarkets);
+        String apiUrl = ProjectSettings.apiUrl;
+        ProjectSettings.apiUrl = "http://127.0.0.1:1/api/";
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            awaitMain(() -> !swipe.isRefreshing());
+        } finally {
+            ProjectSettings.apiUrl = apiUrl;
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.shimmer_view_supermarket_list).getVisibility());
+        assertEquals(1, list.getChildCount());
     }
 
     /** Shows the tab's page, then clicks the button in the row showing rowText. */
@@ -209,6 +236,14 @@ public class BrowseTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         signIn("09120000702");
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        queue.stop();   // the provider's information is held: the order button is tapped first
+        ProductActivity early = build(ProductActivity.class, intent);
+        TextView earlyOrder = early.findViewById(R.id.order_button);
+        awaitMain(() -> earlyOrder.getVisibility() == View.VISIBLE);
+        earlyOrder.performClick();
+        assertFalse(early.isFinishing());
+        queue.start();
         ProductActivity again = build(ProductActivity.class, intent);
         TextView order2 = again.findViewById(R.id.order_button);
         awaitMain(() -> order2.getText().toString().equals("ثبت سفارش (38,000 تومان، 1 قلم)"));
@@ -259,6 +294,14 @@ public class BrowseTest extends AppTest {
         awaitMain(() -> !sheet.isAdded());
         order.performClick();
         assertEquals(AddressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        queue.stop();   // the menu is held: the order button is tapped first
+        MenuActivity early = build(MenuActivity.class, MenuActivity.newIntent(app, "2", false));
+        TextView earlyOrder = early.findViewById(R.id.order_button);
+        awaitMain(() -> earlyOrder.getVisibility() == View.VISIBLE);
+        earlyOrder.performClick();
+        assertFalse(early.isFinishing());
+        queue.start();
 
         MenuActivity other = menu("فست فود برگرلند");
         tap(other, R.id.tab_layout, 1, "چیزبرگر", R.id.increase_button);

@@ -17,8 +17,8 @@ public class ProviderListParser {
     ProviderListParser() {}
 
     /**
-     * Reads the "Model" array of providers. A JSON error is printed and stops parsing at the
-     * failing entry.
+     * Reads the "Model" array of providers into the response. A JSON error is printed and stops
+     * parsing at the failing entry, keeping the entries read before it.
      */
     public static ProviderResponse parse(Object data) {
         List<ProviderModel> list = new ArrayList<>();
@@ -41,6 +41,7 @@ public class ProviderListParser {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        providerResponse.setProviders(list);
         return providerResponse;
     }
 }

@@ -235,6 +235,11 @@ public class BasketViewModel extends AndroidViewModel {
         });
     }
 
+    @Override
+    protected void onCleared() {
+        productRepository.removeBasketObserver();
+    }
+
     // Groups the products by their group field.
     private Map<String, List<Food>> categorizeProducts(List<Food> data) {
         Map<String, List<Food>> categorized = new HashMap<>();

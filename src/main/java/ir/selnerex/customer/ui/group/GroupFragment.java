@@ -129,8 +129,10 @@ public class GroupFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The binding holds the view tree and the fragment can outlive its view, so it is dropped
-        // here. The observers use getViewLifecycleOwner and stop before this point.
+        // here. The observers use getViewLifecycleOwner and stop before this point. The adapter
+        // belongs to the old list, so a new view gets its own.
         binding = null;
+        adapter = null;
     }
 
 }

@@ -251,6 +251,9 @@ public class HomeFragment extends Fragment {
 
     public void onDestroyView() {
         super.onDestroyView();
+        // The player is released with the view it plays in; the next view makes its own.
+        player.release();
+        player = null;
         // The binding is dropped because the fragment can outlive its view.
         binding = null;
     }

@@ -48,10 +48,10 @@ import java.util.Objects;
 public class ProductActivity extends AppCompatActivity implements ChangeBasketFood {
 
     /**
-     * Static and shared across instances. It holds only basket items of the current provider and
-     * is what checkMinSendCost sums.
+     * This screen's own list. It holds only basket items of its provider and is what
+     * checkMinSendCost sums.
      */
-    public static final ArrayList<Food> orderedFoods = new ArrayList<>();
+    public final ArrayList<Food> orderedFoods = new ArrayList<>();
     /**
      * Counts "data" errors for this screen; it is never reset.
      */
@@ -105,6 +105,9 @@ public class ProductActivity extends AppCompatActivity implements ChangeBasketFo
         binding.orderButton.setOnClickListener(v -> {
             // Users who are not authorized go to login, and this screen closes either way.
             if (Setting.getInstance(this).readAuthorization() == Authorization.AUTHORIZE) {
+                // The minimum is known only once the provider's information has arrived.
+                if (mMinCost == null)
+                    return;
                 if (checkMinSendCost()) {
                     Intent intent = AddressActivity.newIntent(this, providerId);
                     startActivity(intent);

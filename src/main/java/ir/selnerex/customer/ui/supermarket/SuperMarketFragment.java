@@ -84,6 +84,13 @@ public class SuperMarketFragment extends Fragment {
                     mSupermarketAdapter.setData(fullSuperMarketList);
                 }
         );
+        // A failed request ends the loading state too; the list keeps the items it had.
+        superViewModel.getApiError().observe(getViewLifecycleOwner(), error -> {
+            superBinding.swipeRefreshLayoutSuperMarkets.setRefreshing(false);
+            superBinding.shimmerViewSupermarketList.stopShimmer();
+            superBinding.shimmerViewSupermarketList.setVisibility(View.GONE);
+            superBinding.recyclerViewSuperMarkets.setVisibility(View.VISIBLE);
+        });
     }
 
     private void setupSwipeRefresh() {
@@ -94,7 +101,8 @@ public class SuperMarketFragment extends Fragment {
     }
 
     /**
-     * This hides the list and shows the shimmer until the observer receives the next value.
+     * This hides the list and shows the shimmer until the observers receive the next list or
+     * error.
      */
     private void fetchSuperMarkets() {
 

@@ -40,6 +40,10 @@ public class SuperMarketViewModel extends AndroidViewModel {
         return mSuperMarketList;
     }
 
+    public MutableLiveData<String> getApiError() {
+        return apiError;
+    }
+
 
     public void callProviderListOfRepository() {
         Log.d("new", "called providerList Of Repository...");
@@ -120,7 +124,8 @@ String url = ProjectSettings.apiUrl+"provider/GetAllSuperMarket";
 
                 @Override
                 public void onErrorDataReceived(Object result) {
-                    // This path sets only apiError, and mSuperMarketList keeps its previous value.
+                    // This path sets only apiError, which ends the loading state, and
+                    // mSuperMarketList keeps its previous value.
                     apiError.setValue("DATA");
 
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import ir.selnerex.customer.Models.BasketRepository;
 import ir.selnerex.customer.Models.Food;
@@ -25,6 +26,7 @@ public class ProductRepository {
     private final Context context;
     private final BasketRepository basketRepository;
     private MutableLiveData<List<Food>> categoryListLiveData;
+    private Observer<List<Food>> basketObserver;
 
     /**
      * Only the application context is kept, so the repository holds no Activity.
@@ -39,10 +41,11 @@ public class ProductRepository {
     /**
      * The request runs inside a basket observer. It is sent for the current basket value and again
      * each time the basket list changes, so the listener can be called more than once.
-     * observeForever has no lifecycle owner, so the observer stays until it is removed.
+     * observeForever has no lifecycle owner, so the observer stays until removeBasketObserver,
+     * which the owning view model calls when it is cleared.
      */
     public void fetchProductData(String categoryId, OnDataReceivedListener listener) {
-        basketRepository.getAllFoods().observeForever(basketFood -> {
+        basketRepository.getAllFoods().observeForever(basketObserver = basketFood -> {
             final String url = ProjectSettings.apiUrl + "provider/GetSubCategoriesAndProducts?categoryId=" + categoryId;
 
             // Each request uses a new WebClient, not the field.
@@ -131,6 +134,11 @@ public class ProductRepository {
             });
 
         });
+    }
+
+    public void removeBasketObserver() {
+        if (basketObserver != null)
+            basketRepository.getAllFoods().removeObserver(basketObserver);
     }
 
     // Interface for callback to provide fetched data

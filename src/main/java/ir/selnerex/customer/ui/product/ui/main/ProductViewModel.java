@@ -54,4 +54,9 @@ public class ProductViewModel extends AndroidViewModel {
     public void fetchProductData(String categoryId, ProductRepository.OnDataReceivedListener listener) {
         productRepository.fetchProductData(categoryId, listener);
     }
+
+    @Override
+    protected void onCleared() {
+        productRepository.removeBasketObserver();
+    }
 }
