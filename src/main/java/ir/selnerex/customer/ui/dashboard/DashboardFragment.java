@@ -222,9 +222,9 @@ public class DashboardFragment extends Fragment {
                 setting.storeBearerToken("");
                 setting.storeFirstname("");
                 setting.storeLastname("");
-                // The response can arrive after the fragment is detached. Basket clearing, UI
-                // updates and navigation to login happen only while it is attached, the UI updates
-                // only while its view exists.
+                // The response can arrive after the fragment is detached. Basket clearing and
+                // navigation to login happen only while it is attached, UI updates only while its
+                // view exists.
                 if (isAdded()) {
                     new ViewModelProvider(requireActivity()).get(BasketViewModel.class).deleteAllFoods();
                     if (binding != null) {
