@@ -96,9 +96,8 @@ public class SearchActivity extends AppCompatActivity implements ChangeBasketFoo
             @Override
             public void onChanged(ProviderMenuResponse response) {
 
-                // Ends the loading state started on submit or click. The error observer only shows
-                // a toast, so this is the only path here that restores the list and re-enables
-                // search.
+                // Ends the loading state started on submit or click. The error observer ends it too
+                // and shows a toast.
                 binding.shimmerProductSearch.setVisibility(View.GONE);
                 binding.searchRecyclerView.setVisibility(View.VISIBLE);
                 binding.searchView.setEnabled(true);
@@ -115,6 +114,9 @@ public class SearchActivity extends AppCompatActivity implements ChangeBasketFoo
         basketViewModel.getApiError().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                binding.shimmerProductSearch.setVisibility(View.GONE);
+                binding.searchRecyclerView.setVisibility(View.VISIBLE);
+                binding.searchView.setEnabled(true);
                 Toast.makeText(SearchActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });

@@ -40,6 +40,7 @@ public class SearchFoodActivity extends AppCompatActivity implements SearchResul
 
     private Handler debounceHandler = new Handler(Looper.getMainLooper());
     private Runnable searchRunnable;
+    private String sentQuery;
     private List<ProviderModel> providerList = new ArrayList<>();
 
     /**
@@ -173,6 +174,7 @@ public class SearchFoodActivity extends AppCompatActivity implements SearchResul
             // which also hides the progress bar.
             adapter.setProviderResults(providerResults);
 
+            sentQuery = query;
             viewModel.searchFoodFromServer(query);
         };
 
@@ -181,8 +183,10 @@ public class SearchFoodActivity extends AppCompatActivity implements SearchResul
 
     private void observeViewModel() {
         // Both success and error hide the progress bar, so it does not stay visible once a request
-        // finishes.
+        // finishes. Foods for a query other than the field's current text are dropped and leave
+        // the bar as it is: an empty field has hidden it, and other text has its own search.
         viewModel.getFoodSearchResults().observe(this, foods -> {
+            if (!binding.searchEditText.getText().toString().trim().equals(sentQuery)) return;
             binding.progressBar.setVisibility(View.GONE);
             adapter.setFoodResults(foods);
         });

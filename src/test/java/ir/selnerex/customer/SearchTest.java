@@ -12,7 +12,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
+
+import ir.selnerex.customer.App.AppController;
+import ir.selnerex.customer.ViewModel.SearchViewModel;
 
 import java.time.Duration;
 import java.util.List;
@@ -54,6 +60,17 @@ public class SearchTest extends AppTest {
         Intent market = nextStarted();
         assertEquals(groupActivity.class.getName(), market.getComponent().getClassName());
         assertEquals("1", market.getStringExtra(groupActivity.EXTRA_PROVIDER_ID));
+
+        // foods answered once the field is emptied stay out of the list
+        SearchFoodViewModel model = new ViewModelProvider(search).get(SearchFoodViewModel.class);
+        awaitMain(() -> !model.getIsLoading().getValue());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        queue.stop();
+        type(search, "چیزبرگر");
+        type(search, "");
+        queue.start();
+        awaitMain(() -> !model.getIsLoading().getValue());
+        assertEquals(0, results.getAdapter().getItemCount());
     }
 
     @Test
@@ -74,6 +91,11 @@ public class SearchTest extends AppTest {
         field.setQuery("شیر", true);
         awaitMain(() -> results.getChildCount() > 0);
         assertTrue(texts(results).containsAll(List.of("شیر کم چرب ۱ لیتری", "شیر پرچرب ۱ لیتری")));
+        // the view model's product search publishes its answer, the keyword sent encoded
+        SearchViewModel model = new ViewModelProvider(search).get(SearchViewModel.class);
+        model.searchProducts("شیر کم");
+        awaitMain(() -> model.getSearchResults().getValue() != null);
+        assertEquals("شیر کم چرب ۱ لیتری", model.getSearchResults().getValue().get(0).getName());
         View milk = row(results, "شیر پرچرب ۱ لیتری");
         milk.findViewById(R.id.increase_button).performClick();
         milk.findViewById(R.id.increase_button).performClick();
