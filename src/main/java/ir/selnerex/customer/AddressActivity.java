@@ -113,8 +113,10 @@ public class AddressActivity extends AppCompatActivity {
                 binding.toolbarTitle.setText(foods.get(0).getProviderName());
                 this.mFoods = foods;
                 // The address is fetched only after a non-empty food list arrives. An empty list
-                // requests nothing here.
+                // closes the screen, as an empty cart does in initialReceipt.
                 mAddressViewModel.getAddress(mProviderID);
+            } else {
+                finish();
             }
         });
         // This relies on mAddress already being set by the address observer. Each area change
@@ -383,8 +385,7 @@ public class AddressActivity extends AppCompatActivity {
 
     /**
      * When the user has saved addresses, the area of the first one is preselected. If no available
-     * area matches its areaId, no area is selected here. Without saved addresses, the first
-     * available area is used.
+     * area matches its areaId, or without saved addresses, the first available area is used.
      */
     void setData() {
         if (mAddress != null) {
@@ -393,6 +394,8 @@ public class AddressActivity extends AppCompatActivity {
                     mAddress.setSelectedArea(mAddress.getAvailableAreas().get(0));
                     binding.txtArea.setText(mAddress.getAvailableAreas().get(0).areaName);
                 } else {
+                    mAddress.setSelectedArea(mAddress.getAvailableAreas().get(0));
+                    binding.txtArea.setText(mAddress.getAvailableAreas().get(0).areaName);
                     for (int i = 0; i < mAddress.getAvailableAreas().size(); i++) {
                         if (mAddress.getAvailableAreas().get(i).areaId.equals(mAddress.getUserAddresses().get(0).areaId)) {
                             mAddress.setSelectedArea(mAddress.getAvailableAreas().get(i));

@@ -89,6 +89,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.OnCh
     private String mProviderType = "";
 
     /**
+     * The badge's running pulse, cancelled when a new one starts and when the screen is destroyed.
+     */
+    private ValueAnimator badgeAnimator;
+
+    /**
      * Registered in a field initializer because registerForActivityResult must be called before
      * the activity is started. A denial falls back to the settings dialog.
      */
@@ -291,6 +296,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.OnCh
 
         super.onDestroy();
 
+        if (badgeAnimator != null) badgeAnimator.cancel();
+
         binding = null;
 
     }
@@ -378,9 +385,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.OnCh
 
     /**
      * Each leg takes 1000 ms and the animation reverses without end, so one full pulse lasts 2
-     * seconds.
+     * seconds. A pulse already running is cancelled first.
      */
     public void animateBadgeColor(BadgeDrawable badge, int startColor, int endColor) {
+
+        if (badgeAnimator != null) badgeAnimator.cancel();
 
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
 
@@ -391,6 +400,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.OnCh
         colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
 
         colorAnimation.addUpdateListener(animator -> badge.setBackgroundColor((int) animator.getAnimatedValue()));
+
+        badgeAnimator = colorAnimation;
 
         colorAnimation.start();
 

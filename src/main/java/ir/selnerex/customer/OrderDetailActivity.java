@@ -49,6 +49,9 @@ public class OrderDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_current_order);
 
         Bundle extras = getIntent().getExtras();
+        // An intent with no extras at all is read as one without an id.
+        if (extras == null)
+            extras = Bundle.EMPTY;
         if (extras != null) {
             // A missing id falls back to "LAST", the latest order.
             orderId = extras.getString(Extra_Order_Id, "LAST");

@@ -172,5 +172,7 @@ public class NotificationTest extends AppTest {
             Intent tapped = started();
             assertEquals(c[0], c[2], tapped.getComponent() != null ? tapped.getComponent().getClassName() : tapped.getDataString());
         }
+        service.onMessageReceived(new RemoteMessage.Builder("x").addData("title", "تخفیف").build());   // data alone, no body
+        assertEquals("تخفیف", shadowOf(manager).getNotification(0).extras.getString(Notification.EXTRA_TITLE));
     }
 }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,15 +20,20 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import ir.selnerex.customer.Models.Address;
 import ir.selnerex.customer.Models.BasketRepository;
+import ir.selnerex.customer.Utility.CustomTabLayout;
 import ir.selnerex.customer.Utility.Setting;
 import ir.selnerex.customer.ui.AreaFragment;
+import ir.selnerex.customer.ui.orders.OrdersViewModel;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
@@ -44,6 +52,10 @@ public class OrderTest extends AppTest {
         signIn("09120000022");
         AddressActivity address = addressScreen();
         assertTrue(shown(address).contains("مرکز شهر|"));
+        CustomTabLayout days = new CustomTabLayout(address);   // three tabs added in order: the middle one gets the middle look
+        for (String day : new String[]{"امروز", "فردا", "پس‌فردا"}) days.addTab(days.newTab().setText(day));
+        assertEquals(R.drawable.tab_middle_background,
+                shadowOf(((ViewGroup) days.getChildAt(0)).getChildAt(1).getBackground()).getCreatedFromResId());
         pickArea(address, 2);   // no delivery price there: the note shows and sending waits
         assertTrue(shown(address).contains(app.getString(R.string.area_not_supported)));
         assertFalse(address.findViewById(R.id.send_request_button).isEnabled());
@@ -97,6 +109,18 @@ public class OrderTest extends AppTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.review_order_text).getVisibility());
         assertEquals(app.getString(R.string.comment_order),
                 ((TextView) list.getChildAt(1).findViewById(R.id.review_order_text)).getText().toString());
+
+        SharedPreferences.OnSharedPreferenceChangeListener refuse = (prefs, key) -> {
+            if ("bearerToken".equals(key)) server.forgetTokens();   // the renewed token is refused too
+        };
+        app.getSharedPreferences("Setting", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(refuse);
+        server.forgetTokens();
+        OrdersViewModel orders = new OrdersViewModel(app);
+        List<String> errors = new ArrayList<>();
+        orders.getApiError().observeForever(errors::add);
+        orders.getOrders();
+        awaitMain(() -> errors.contains("data"));   // one renewal, then the error
+        app.getSharedPreferences("Setting", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(refuse);
     }
 
     /** Job 24: pay opens the payment page (unpaid); follow-up dials; received and cancel change the status. */
@@ -144,6 +168,9 @@ public class OrderTest extends AppTest {
         awaitMain(() -> cancel.getVisibility() == View.VISIBLE);
         cancel.performClick();
         awaitMain(() -> server.status(other) == 7 && cancel.getVisibility() == View.GONE);
+
+        OrderDetailActivity bare = Robolectric.buildActivity(OrderDetailActivity.class).setup().get();   // no extras: the latest
+        awaitMain(() -> shown(bare).contains("چلوکباب کوبیده"));
     }
 
     /** Job 25: the orders list's rate link; the button waits for a rating and a comment; the review reaches the provider. */
@@ -185,7 +212,11 @@ public class OrderTest extends AppTest {
         AddressActivity address = addressScreen();
         server.forgetTokens();
         assertEquals(OrderDetailActivity.class.getName(), send(address).getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), send(addressScreen()).getComponent().getClassName());   // a fourth waiting order
+        AddressActivity fourth = addressScreen();
+        fourth.mAddressViewModel.getAddressData().setValue(new Address(   // a saved address in an area no longer offered
+                List.of(new Address.UserAddresses("1", "", "99")), fourth.mAddress.getAvailableAreas()));
+        assertEquals("1", fourth.mAddress.getSelectedArea().areaId);
+        assertEquals(MainActivity.class.getName(), send(fourth).getComponent().getClassName());   // a fourth waiting order
         server.block("09120000122");
         AddressActivity blocked = addressScreen();
         awaitMain(blocked::isFinishing);

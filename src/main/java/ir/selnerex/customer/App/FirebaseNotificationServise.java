@@ -42,10 +42,10 @@ public class FirebaseNotificationServise extends FirebaseMessagingService {
         String providerId = (String) remoteMessage.getData().get("provider_id");
 
         // Data-payload fields win; the notification payload's title and body are used only when
-        // those data keys are absent.
-        if (title == null)
+        // those data keys are absent and the message has a notification payload.
+        if (title == null && remoteMessage.getNotification() != null)
             title = remoteMessage.getNotification().getTitle();
-        if (message == null)
+        if (message == null && remoteMessage.getNotification() != null)
             message = remoteMessage.getNotification().getBody();
 
         PendingIntent pendingIntent = null;

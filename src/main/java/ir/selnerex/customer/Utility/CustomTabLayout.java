@@ -52,12 +52,14 @@ public class CustomTabLayout extends TabLayout {
         layoutParams.setMarginStart(0);
         layoutParams.setMarginEnd(0);
         tabView.requestLayout();
-        // Only the added tab's background is set; tabs already present are not recomputed. A lone
-        // tab is at position 0 and gets the left background.
+        // The added tab's background is set, and a tab added at the end turns the one before it
+        // from the end into a middle tab. A lone tab is at position 0 and gets the left background.
         if(tab.getPosition() == 0) {
             setTabBackground(tab, R.drawable.tab_left_background);
         } else if(tab.getPosition() == getTabCount() - 1) {
             setTabBackground(tab, R.drawable.tab_right_background);
+            if (tab.getPosition() > 1)
+                setTabBackground(getTabAt(tab.getPosition() - 1), R.drawable.tab_middle_background);
         } else {
             setTabBackground(tab, R.drawable.tab_middle_background);
         }

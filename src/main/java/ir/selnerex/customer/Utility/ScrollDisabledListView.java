@@ -45,7 +45,6 @@ public class ScrollDisabledListView extends ListView {
         } else if (action == MotionEvent.ACTION_UP) {
             int currentPosition = pointToPosition((int)ev.getX(), (int)ev.getY());
             if (currentPosition == mPosition) {
-                super.dispatchTouchEvent(ev);
                 return super.dispatchTouchEvent(ev);
             } else {
                 setPressed(false);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -49,6 +50,8 @@ public class OrderDetailFragment extends Fragment {
     private Dialog arrivedDialog;
     private OrderDetailAdapter mOrderDetailAdapter;
     private List<FoodDetail> foods;
+    /** The cancel button's own background, given back when a status change fails. */
+    private Drawable cancelBackground;
 
     public OrderDetailFragment() {
 
@@ -150,13 +153,15 @@ public class OrderDetailFragment extends Fragment {
             }
         });
 
+        cancelBackground = binding.cancelButton.getBackground();
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 7 = cancelled
                 viewModel.setArriveOrder(7, mOrderId);
                 // The changed look marks the request as in progress. The button only disappears
-                // when a reloaded order has a status that hides it.
+                // when a reloaded order has a status that hides it; a failed request gives the
+                // look back.
                 binding.cancelButton.setBackgroundColor(Color.WHITE);
                 binding.cancelButton.setText("در حال لغو ...");
             }
@@ -193,6 +198,8 @@ public class OrderDetailFragment extends Fragment {
                     viewModel.getOrder(mOrderId);
                 else {
                     Toast.makeText(requireContext(), "متاسفانه خطایی رخ داده است لطفا کمی بعد مجددا تلاش فرمایید", Toast.LENGTH_SHORT).show();
+                    binding.cancelButton.setBackground(cancelBackground);
+                    binding.cancelButton.setText(R.string.canceled);
                     viewModel.getOrder(mOrderId);
                 }
             }

@@ -311,6 +311,7 @@ public class OrdersFragment extends ListFragment {
                     statusText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.red));
                     statusText.setText("خطا");
                     totalPriceText.setText(getString(R.string.price, price));
+                    dataOrder.setVisibility(View.VISIBLE);
                     dataOrder.setText(order.getRequestDate());
                     break;
                 default:

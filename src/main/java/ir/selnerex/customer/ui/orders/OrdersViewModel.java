@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the signed-in customer's orders from Order/GetAll and publishes them. If authorization is
- * denied, it logs in again with the stored credentials and repeats the request.
+ * denied, it logs in again with the stored credentials and repeats the request once.
  */
 public class OrdersViewModel extends AndroidViewModel {
     private final static String TAG = "tag_Order";
@@ -62,6 +62,8 @@ public class OrdersViewModel extends AndroidViewModel {
     public class JsonOrdersLiveData {
 
         private final ArrayList<Order> mOrderList = new ArrayList<>();
+        /** Set once a denial has led to a fresh token, so a second denial ends the fetch. */
+        private boolean tokenRenewed;
 
         private void getAll() {
             String url = ProjectSettings.apiUrl + "Order/GetAll";
@@ -112,9 +114,11 @@ public class OrdersViewModel extends AndroidViewModel {
 
                 @Override
                 public void onErrorDataReceived(Object errorMessage) {
-                    // An authorization denial is not reported to observers; it starts a silent
-                    // login that reruns this request on success.
-                    if (ErrorHandler.errorHandler(errorMessage.toString()) == ErrorHandler.AUTHORIZATION_DENIED) {
+                    // A first authorization denial is not reported to observers; it starts a
+                    // silent login that reruns this request on success. A denial of the fresh
+                    // token is reported as "data".
+                    if (ErrorHandler.errorHandler(errorMessage.toString()) == ErrorHandler.AUTHORIZATION_DENIED && !tokenRenewed) {
+                        tokenRenewed = true;
                         Log.d(TAG, "OneLogin.postValue(false);");
                         internalLogin();
                     } else {
@@ -159,10 +163,9 @@ public class OrdersViewModel extends AndroidViewModel {
                     if (ErrorHandler.errorHandler(errorMessage.toString()) == ErrorHandler.AUTHORIZATION_DENIED) {
                         Setting.getInstance(getApplication()).storeAuthorization(Authorization.UNAUTHORIZED);
                         mApiError.setValue("login");
-                    }
-                    // An invalid_grant reply means the stored credentials were rejected, so the
-                    // user is marked unauthorized.
-                    if (errorMessage.toString().contains("invalid_grant")) {
+                    } else if (errorMessage.toString().contains("invalid_grant")) {
+                        // An invalid_grant reply means the stored credentials were rejected, so the
+                        // user is marked unauthorized.
                         Setting.getInstance(getApplication()).storeAuthorization(Authorization.UNAUTHORIZED);
                         mApiError.setValue("login");
                     } else {
