@@ -22,6 +22,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import ir.selnerex.customer.Models.Address;
 import ir.selnerex.customer.Models.BasketRepository;
+import ir.selnerex.customer.Models.Food;
+import ir.selnerex.customer.Repository.OrderRepository;
 import ir.selnerex.customer.Utility.CustomTabLayout;
 import ir.selnerex.customer.Utility.Setting;
 import ir.selnerex.customer.ui.AreaFragment;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderTest extends AppTest {
 
@@ -110,8 +113,12 @@ public class OrderTest extends AppTest {
         assertEquals(app.getString(R.string.comment_order),
                 ((TextView) list.getChildAt(1).findViewById(R.id.review_order_text)).getText().toString());
 
+        AtomicInteger renewals = new AtomicInteger();
         SharedPreferences.OnSharedPreferenceChangeListener refuse = (prefs, key) -> {
-            if ("bearerToken".equals(key)) server.forgetTokens();   // the renewed token is refused too
+            if ("bearerToken".equals(key)) {
+                renewals.incrementAndGet();
+                server.forgetTokens();   // the renewed token is refused too
+            }
         };
         app.getSharedPreferences("Setting", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(refuse);
         server.forgetTokens();
@@ -120,6 +127,25 @@ public class OrderTest extends AppTest {
         orders.getApiError().observeForever(errors::add);
         orders.getOrders();
         awaitMain(() -> errors.contains("data"));   // one renewal, then the error
+
+        // the same refusal ends the main screen's order check, the order detail and the address screen
+        OrderRepository.getInstance(app).checkHasActiveOrder();
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(app, "LAST")).setup();
+        new BasketRepository(app).insert(new Food("201", "کباب", "", "90000", "", "غذا", 1, 2, "رستوران", "Restaurant", 0, "90000"));
+        addressController = Robolectric.buildActivity(AddressActivity.class, AddressActivity.newIntent(app, "2")).setup();
+        AddressActivity address = addressController.get();
+        awaitMain(() -> "خطا در برقراری ارتباط با سرور.".equals(ShadowToast.getTextOfLatestToast()));
+        int[] seen = new int[2];
+        for (int i = 0; i < 2; i++) {   // no more tokens asked for in the second second
+            long until = System.currentTimeMillis() + 1000;
+            awaitMain(() -> System.currentTimeMillis() > until);
+            seen[i] = renewals.get();
+        }
+        assertEquals(seen[0], seen[1]);
+        assertEquals(View.GONE, address.findViewById(R.id.loading).getVisibility());
+        detail.pause().stop().destroy();
+        addressController.pause().stop().destroy();
         app.getSharedPreferences("Setting", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(refuse);
     }
 

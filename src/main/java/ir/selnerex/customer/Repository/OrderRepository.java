@@ -28,6 +28,8 @@ public class OrderRepository {
     private final Context context;
     private final WebClient webClient;
     private final MutableLiveData<Boolean> mHasOrder;
+    /** Set once a denial has led to a fresh token, so a second denial ends the check. */
+    private boolean tokenRenewed;
 
     private OrderRepository(Context context) {
         // Keeps the application context so the singleton never holds on to an activity.
@@ -52,7 +54,7 @@ public class OrderRepository {
 
     /**
      * Fetches the order flag and any scores. If authorization is denied, a new token is requested
-     * and the check runs again, so each denial costs one token request and one retry.
+     * and the check runs again once; a denial of the fresh token ends the check.
      */
     public void checkHasActiveOrder() {
         String mUrl = ProjectSettings.apiUrl + "order/HasOrderWithScore";
@@ -60,6 +62,7 @@ public class OrderRepository {
         webClient.setDataReceivedListener(new WebClient.OnDataReceivedListener() {
             @Override
             public void onSuccessDataReceived(Object data) {
+                tokenRenewed = false;
                 try {
                     JSONObject response = new JSONObject(data.toString());
                     if (response.has("Model")) {
@@ -92,7 +95,8 @@ public class OrderRepository {
             public void onErrorDataReceived(Object error) {
                 // Only an authorization denial is handled; any other error leaves mHasOrder as it
                 // was.
-                if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED) {
+                if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED && !tokenRenewed) {
+                    tokenRenewed = true;
                     AuthenticationManager.internalRegister(context, new AuthenticationManager.AuthenticationCallback() {
                         @Override
                         public void onSuccess() {
@@ -100,8 +104,12 @@ public class OrderRepository {
                         }
 
                         @Override
-                        public void onError(String message) {}
+                        public void onError(String message) {
+                            tokenRenewed = false;
+                        }
                     });
+                } else {
+                    tokenRenewed = false;
                 }
             }
         });

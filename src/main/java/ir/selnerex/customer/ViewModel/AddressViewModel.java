@@ -109,6 +109,8 @@ public class AddressViewModel extends AndroidViewModel {
         private final Context mContext;
         private final boolean isLoadData = true;
         private String mProviderID;
+        /** Set once a denial has led to a fresh token, so a second denial ends the request. */
+        private boolean tokenRenewed;
 
         AddressRepository(Context context) {
             mContext = context;
@@ -238,12 +240,17 @@ public class AddressViewModel extends AndroidViewModel {
                     mApiError.setValue("ERROR");
                     break;
                 case AUTHORIZATION_DENIED:
+                    if (tokenRenewed) {
+                        mApiError.setValue("ERROR");
+                        break;
+                    }
+                    tokenRenewed = true;
                     AuthenticationManager.internalRegister(getApplication(), new AuthenticationManager.AuthenticationCallback() {
                         @Override
                         public void onSuccess() {
                             // Retries with the provider id stored by loadData; loadData reads the
                             // bearer token again, so the retry sends whatever token registration
-                            // just saved. A second denial starts another registration.
+                            // just saved. A second denial posts "ERROR".
                             loadData(mProviderID);
                         }
 
@@ -294,11 +301,17 @@ public class AddressViewModel extends AndroidViewModel {
                             mApiError.setValue("ERROR");
                             break;
                         case AUTHORIZATION_DENIED:
+                            if (tokenRenewed) {
+                                mApiError.setValue("ERROR");
+                                break;
+                            }
+                            tokenRenewed = true;
                             AuthenticationManager.internalRegister(getApplication(), new AuthenticationManager.AuthenticationCallback() {
                                 @Override
                                 public void onSuccess() {
                                     // Resends the same postJson instance; createOrderRequest reads
-                                    // the token again, so the refreshed one is used.
+                                    // the token again, so the refreshed one is used. A second
+                                    // denial posts "ERROR".
                                     createOrderRequest(postJson);
                                 }
 

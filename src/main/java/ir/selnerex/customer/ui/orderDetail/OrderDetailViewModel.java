@@ -17,8 +17,10 @@ import ir.selnerex.customer.WebClient.WebClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,6 +37,11 @@ public class OrderDetailViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> OnLoginDetail = new MutableLiveData<>();
 
     public MutableLiveData<String> apiError = new MutableLiveData<>();
+    /**
+     * The requests ("order", "food", "pay") whose denial has already led to a fresh token; a
+     * second denial of one ends it with an error. An answer clears its tag.
+     */
+    private final Set<String> tokenRenewedFor = new HashSet<>();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public MutableLiveData<Boolean> shimmerLoading = new MutableLiveData<>();
 
@@ -127,6 +134,7 @@ public class OrderDetailViewModel extends AndroidViewModel {
             client.setDataReceivedListener(new WebClient.OnDataReceivedListener() {
                 @Override
                 public void onSuccessDataReceived(Object result) {
+                    tokenRenewedFor.remove("order");
                     try {
                         JSONObject mJson = new JSONObject(result.toString());
                         // Every key below is required. One missing key throws JSONException,
@@ -170,10 +178,12 @@ public class OrderDetailViewModel extends AndroidViewModel {
 
                 @Override
                 public void onErrorDataReceived(Object error) {
-                    // On an authorization failure the stored credentials are used to get a new
+                    // On a first authorization failure the stored credentials are used to get a new
                     // token. The tag "order" is then published through apiError, so the observer
-                    // can tell which request to repeat. Nothing is retried here.
-                    if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED) {
+                    // can tell which request to repeat. Nothing is retried here. A denial of the
+                    // fresh token publishes "DATA".
+                    if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED
+                            && tokenRenewedFor.add("order")) {
                         internalRegister("order");
                     } else
                         apiError.setValue("DATA");
@@ -190,6 +200,7 @@ public class OrderDetailViewModel extends AndroidViewModel {
             client.setDataReceivedListener(new WebClient.OnDataReceivedListener() {
                 @Override
                 public void onSuccessDataReceived(Object result) {
+                    tokenRenewedFor.remove("food");
                     try {
                         // The list is published only after every entry parses. An empty Model
                         // array publishes an empty list, and a failure part-way publishes nothing.
@@ -214,7 +225,8 @@ public class OrderDetailViewModel extends AndroidViewModel {
 
                 @Override
                 public void onErrorDataReceived(Object error) {
-                    if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED) {
+                    if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED
+                            && tokenRenewedFor.add("food")) {
                         internalRegister("food");
                     } else
                         apiError.setValue("DATA");
@@ -232,6 +244,7 @@ public class OrderDetailViewModel extends AndroidViewModel {
             client.setDataReceivedListener(new WebClient.OnDataReceivedListener() {
                 @Override
                 public void onSuccessDataReceived(Object result) {
+                    tokenRenewedFor.remove("pay");
 
                     try {
                         String[] callBackUrl1 = {null};
@@ -276,7 +289,8 @@ public class OrderDetailViewModel extends AndroidViewModel {
 
                 @Override
                 public void onErrorDataReceived(Object error) {
-                    if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED) {
+                    if (ErrorHandler.errorHandler(error.toString()) == ErrorHandler.AUTHORIZATION_DENIED
+                            && tokenRenewedFor.add("pay")) {
                         internalRegister("pay");
                     } else
                         apiError.setValue("data");
