@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: browsing providers, the supermarket and a restaurant menu, from the launcher on. */
+/** Browsing providers, the supermarket and a restaurant menu, from the launcher on. */
 public class BrowseTest extends AppTest {
     private static final String SUPER = "سوپرمارکت ستاره", RESTAURANT = "رستوران شب‌های تهران";
 

@@ -80,7 +80,7 @@ public class NotificationTest extends AppTest {
         return next.get();
     }
 
-    /** Job 27: a new token is stored and its topics subscribed. */
+    /** A new token is stored and its topics subscribed. */
     @Test
     public void newTokenIsStoredAndItsTopicsSubscribed() {
         FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);
@@ -92,7 +92,7 @@ public class NotificationTest extends AppTest {
         });
     }
 
-    /** Job 27: an order message shows a notification on the channel with the app's sound; the screen in front opens the order. */
+    /** An order message shows a notification on the channel with the app's sound; the screen in front opens the order. */
     @Test
     public void orderMessageNotifiesAndTheScreenInFrontOpensTheOrder() throws Exception {
         signIn("09120000027");
@@ -115,7 +115,7 @@ public class NotificationTest extends AppTest {
         assertEquals("42", tapped.getStringExtra(OrderDetailActivity.Extra_Order_Id));
     }
 
-    /** Job 28: Android 13+ asks for POST_NOTIFICATIONS; a refusal shows the settings dialog, whose button stores the choice. */
+    /** Android 13+ asks for POST_NOTIFICATIONS; a refusal shows the settings dialog, whose button stores the choice. */
     @Test
     public void refusedNotificationPermissionShowsTheSettingsDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -129,7 +129,7 @@ public class NotificationTest extends AppTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
     }
 
-    /** Job 27: each front screen turns an order message into the order's detail; the detail screen reloads the latest. */
+    /** Each front screen turns an order message into the order's detail; the detail screen reloads the latest. */
     @Test
     public void orderMessageTurnsEachFrontScreenIntoTheOrderDetail() throws Exception {
         signIn("09120000127");
@@ -152,7 +152,7 @@ public class NotificationTest extends AppTest {
         awaitMain(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != before);
     }
 
-    /** Job 27: signed out, an order message opens nothing by itself; a tap opens the screen the click_action names. */
+    /** Signed out, an order message opens nothing by itself; a tap opens the screen the click_action names. */
     @Test
     public void tapOpensTheScreenTheClickActionNames() throws Exception {
         FirebaseNotificationServise service = Robolectric.setupService(FirebaseNotificationServise.class);

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class OrderTest extends AppTest {
 
-    /** Job 22: a restaurant basket over the minimum, the order button, the address form, send. */
+    /** A restaurant basket over the minimum, the order button, the address form, send. */
     @Test
     public void checkoutCreatesTheOrderEmptiesTheBasketAndOpensItsDetail() throws Exception {
         signIn("09120000022");
@@ -93,7 +93,7 @@ public class OrderTest extends AppTest {
         awaitMain(() -> true);
     }
 
-    /** Job 23: the orders tab: the login panel signed out; rows by status once a refused token is renewed. */
+    /** The orders tab: the login panel signed out; rows by status once a refused token is renewed. */
     @Test
     public void ordersTabListsTheOrdersAfterRenewingARefusedToken() throws Exception {
         MainActivity out = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -149,7 +149,7 @@ public class OrderTest extends AppTest {
         app.getSharedPreferences("Setting", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(refuse);
     }
 
-    /** Job 24: pay opens the payment page (unpaid); follow-up dials; received and cancel change the status. */
+    /** Pay opens the payment page (unpaid); follow-up dials; received and cancel change the status. */
     @Test
     public void orderDetailPaysConfirmsDeliveryCancelsAndCallsSupport() throws Exception {
         String token = signIn("09120000024");
@@ -199,7 +199,7 @@ public class OrderTest extends AppTest {
         awaitMain(() -> shown(bare).contains("چلوکباب کوبیده"));
     }
 
-    /** Job 25: the orders list's rate link; the button waits for a rating and a comment; the review reaches the provider. */
+    /** The orders list's rate link; the button waits for a rating and a comment; the review reaches the provider. */
     @Test
     public void ratingFromTheOrdersListReachesTheProvidersReviews() throws Exception {
         String token = signIn("09120000025");
@@ -218,7 +218,7 @@ public class OrderTest extends AppTest {
         assertTrue(get("api/provider/getreview?providerId=2", null).contains("کباب داغ رسید"));
     }
 
-    /** Job 26: an open order badges the orders tab; the scores are stored for the account tab. */
+    /** An open order badges the orders tab; the scores are stored for the account tab. */
     @Test
     public void openOrderBadgesTheOrdersTabAndStoresTheScores() throws Exception {
         String token = signIn("09120000026");
@@ -229,7 +229,7 @@ public class OrderTest extends AppTest {
         assertEquals(2, Setting.getInstance(app).getScores().size());
     }
 
-    /** Job 22 error paths: a refused token is renewed for order/create; too many waiting orders and a block send home. */
+    /** Checkout's error paths: a refused token is renewed for order/create; too many waiting orders and a block send home. */
     @Test
     public void checkoutRenewsARefusedTokenAndGoesHomeWhenRefused() throws Exception {
         String token = signIn("09120000122");

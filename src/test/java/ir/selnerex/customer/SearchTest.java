@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the home search over providers and foods, and the supermarket's product search. */
+/** The home search over providers and foods, and the supermarket's product search. */
 public class SearchTest extends AppTest {
 
     private static void type(SearchFoodActivity search, String query) {
