@@ -145,7 +145,6 @@ public class SearchActivity extends AppCompatActivity implements ChangeBasketFoo
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                int length = newText.length();
                 return false;
             }
         });
@@ -169,8 +168,7 @@ public class SearchActivity extends AppCompatActivity implements ChangeBasketFoo
 
             // Either branch finishes this screen, so it is not left on the back stack.
             if (Setting.getInstance(SearchActivity.this).readAuthorization() == Authorization.AUTHORIZE) {
-                Intent intent1 = ProductActivity.newIntent(SearchActivity.this, "1", "1");
-                startActivity(intent1);
+                startActivity(ProductActivity.newIntent(SearchActivity.this, "1", "1"));
                 finish();
             } else {
                 startActivity(new Intent(SearchActivity.this, LoginActivity.class));
@@ -560,15 +558,15 @@ public class SearchActivity extends AppCompatActivity implements ChangeBasketFoo
 
             public ProductViewHolder(View view) {
                 super(view);
-                foodId = (TextView) view.findViewById(R.id.food_id);
-                name = (AutoResizeTextView) view.findViewById(R.id.menu_food_name_text);
-                content = (AutoResizeTextView) view.findViewById(R.id.menu_food_content_text);
+                foodId = view.findViewById(R.id.food_id);
+                name = view.findViewById(R.id.menu_food_name_text);
+                content = view.findViewById(R.id.menu_food_content_text);
                 price = view.findViewById(R.id.menu_food_price_text);
-                picture = (NetworkImageView) view.findViewById(R.id.menu_food_image);
+                picture = view.findViewById(R.id.menu_food_image);
                 increaseFood = view.findViewById(R.id.increase_button);
                 decreaseFood = view.findViewById(R.id.decrease_button);
                 foodCount = view.findViewById(R.id.food_order_count);
-                cardView = (CardView) view.findViewById(R.id.cardView);
+                cardView = view.findViewById(R.id.cardView);
                 statusLayout = view.findViewById(R.id.status_layout);
                 statusText = view.findViewById(R.id.status_text);
                 percentLayout = view.findViewById(R.id.percent_layout);

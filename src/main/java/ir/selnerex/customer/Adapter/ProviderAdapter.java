@@ -76,7 +76,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     public class ProviderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ProviderModel mProvider;
-        TextView name, status, type, count, id_2, discount, preparationTime, freeDelivery;
+        TextView name, status, type, count, providerId, discount, preparationTime, freeDelivery;
         NetworkImageView image;
         ImageLoader imageLoader;
 
@@ -84,15 +84,15 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
             super(itemView);
             itemView.setOnClickListener(this);
             imageLoader = AppController.getInstance().getImageLoader();
-            name = (TextView) itemView.findViewById(R.id.providerNameText);
-            status = (TextView) itemView.findViewById(R.id.providerStatusText);
-            type = (TextView) itemView.findViewById(R.id.providerTypeText);
-            image = (NetworkImageView) itemView.findViewById(R.id.providerImage);
-            id_2 = (TextView) itemView.findViewById(R.id.item_id);
-            count = (TextView) itemView.findViewById(R.id.provider_count_rating);
-            discount = (TextView) itemView.findViewById(R.id.providerDiscountText);
+            name = itemView.findViewById(R.id.providerNameText);
+            status = itemView.findViewById(R.id.providerStatusText);
+            type = itemView.findViewById(R.id.providerTypeText);
+            image = itemView.findViewById(R.id.providerImage);
+            providerId = itemView.findViewById(R.id.item_id);
+            count = itemView.findViewById(R.id.provider_count_rating);
+            discount = itemView.findViewById(R.id.providerDiscountText);
             preparationTime = itemView.findViewById(R.id.providerPreparationTime);
-            freeDelivery = (TextView) itemView.findViewById(R.id.freeDeliveryText);
+            freeDelivery = itemView.findViewById(R.id.freeDeliveryText);
         }
 
         public void bindProvider(ProviderModel provider) {
@@ -119,7 +119,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
             status.setText(providerStatus);
             type.setText(mProvider.getScore() + " ★");
             count.setText("(" + mProvider.getCount() + ")");
-            id_2.setText(mProvider.getId());
+            providerId.setText(mProvider.getId());
             int preparationTimeMin = mProvider.getPrepareTimeMin();
             int preparationTimeMax = mProvider.getPrepareTimeMax();
             // The row is hidden only when both bounds are zero or negative. Min 20 with max 0 or

@@ -35,11 +35,11 @@ public class FirebaseNotificationServise extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         //Read JSON Data
-        String title = (String) remoteMessage.getData().get("title");
-        String message = (String) remoteMessage.getData().get("body");
-        String orderId = (String) remoteMessage.getData().get("order_id");
-        String clickAction = (String) remoteMessage.getData().get("click_action");
-        String providerId = (String) remoteMessage.getData().get("provider_id");
+        String title = remoteMessage.getData().get("title");
+        String message = remoteMessage.getData().get("body");
+        String orderId = remoteMessage.getData().get("order_id");
+        String clickAction = remoteMessage.getData().get("click_action");
+        String providerId = remoteMessage.getData().get("provider_id");
 
         // Data-payload fields win; the notification payload's title and body are used only when
         // those data keys are absent and the message has a notification payload.
