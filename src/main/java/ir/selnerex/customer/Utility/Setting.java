@@ -260,8 +260,8 @@ public class Setting {
         // Obtain the shared Preferences object
         SharedPreferences prefs = context.getSharedPreferences("Setting", MODE_PRIVATE);
         // Read the string value
-        String emailValue = prefs.getString("usernameM", null);
-        return emailValue;
+        String usernameValue = prefs.getString("usernameM", null);
+        return usernameValue;
     }
 
     public void storePasswordM(String password) {
@@ -295,8 +295,8 @@ public class Setting {
         // Obtain the shared Preferences object
         SharedPreferences prefs = context.getSharedPreferences("Setting", MODE_PRIVATE);
         // Read the string value
-        String emailValue = prefs.getString("LastPage", null);
-        return emailValue;
+        String lastPageValue = prefs.getString("LastPage", null);
+        return lastPageValue;
     }
 
     public boolean storeUsername(String username) {

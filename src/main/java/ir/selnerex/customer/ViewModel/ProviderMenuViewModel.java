@@ -115,7 +115,7 @@ public class ProviderMenuViewModel extends AndroidViewModel {
                         providerMenuResponse.setIsOpen(response.get("IsOpen").toString());
                         // optString gives "" when Type is absent, so a missing type does not fail
                         // the parse.
-                        providerMenuResponse.setType(response.optString("Type").toString());
+                        providerMenuResponse.setType(response.optString("Type"));
                         providerMenuResponse.setMinSendCost(information.get("MinSendCost").toString());
                         providerMenuResponse.setAddress(information.get("Address").toString());
                         String areas = response.getString("Areas");

@@ -86,7 +86,7 @@ public class WebClient {
         };
         // No cached answers and no silent second send of a POST.
         request.setShouldCache(false);
-        request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
     }
 
