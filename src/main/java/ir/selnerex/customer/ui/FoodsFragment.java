@@ -144,7 +144,7 @@ public class FoodsFragment extends Fragment {
      * Caches the views of one food row so binding does not repeat findViewById.
      */
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        private final TextView id_2;
+        private final TextView foodId;
         private final AutoResizeTextView name;
         private final AutoResizeTextView content;
         private final RialTextView price;
@@ -163,7 +163,7 @@ public class FoodsFragment extends Fragment {
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            id_2 = itemView.findViewById(R.id.food_id);
+            foodId = itemView.findViewById(R.id.food_id);
             name = itemView.findViewById(R.id.menu_food_name_text);
             content = itemView.findViewById(R.id.menu_food_content_text);
 
@@ -239,8 +239,8 @@ public class FoodsFragment extends Fragment {
                 bigImageDialog.setOnShowListener(dialog -> {
                     Food food = Foods.get(pos);
 
-                    final NetworkImageView bigImageView = (NetworkImageView) bigImageDialog.findViewById(R.id.big_image);
-                    final TextView name = (TextView) bigImageDialog.findViewById(R.id.menu_food_content_text);
+                    final NetworkImageView bigImageView = bigImageDialog.findViewById(R.id.big_image);
+                    final TextView name = bigImageDialog.findViewById(R.id.menu_food_content_text);
                     name.setText(food.getContent());
 
                     // get the ImageLoader
@@ -264,15 +264,13 @@ public class FoodsFragment extends Fragment {
                 ImageLoader mImageLoader = AppController.getInstance().getImageLoader();
                 final MyViewHolder viewHolder = (MyViewHolder) holder;
 
-                viewHolder.id_2.setText(food.getId());
+                viewHolder.foodId.setText(food.getId());
                 viewHolder.name.setText(food.getName());
                 viewHolder.content.setText(food.getContent());
 
                 viewHolder.price.setText(getString(R.string.price, NumberFormatter.formatWithCommas(food.getPrice())));
 
-                int zeroPercent = 0;
-
-                if (food.getPercent() == zeroPercent) {
+                if (food.getPercent() == 0) {
                     viewHolder.percentLayout.setVisibility(View.GONE);
 
                 } else {
@@ -345,9 +343,8 @@ public class FoodsFragment extends Fragment {
                         // throws NumberFormatException.
                         food.setCount(Integer.toString(Integer.parseInt(food.getCount()) + 1));
 
-                        final MyViewHolder holder1 = (MyViewHolder) holder;
-                        holder1.foodCount.setText(food.getCount());
-                        holder1.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
+                        viewHolder.foodCount.setText(food.getCount());
+                        viewHolder.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
 
                         changeBasketFood.increaseFood(food, false);
                     }
@@ -372,9 +369,8 @@ public class FoodsFragment extends Fragment {
 
                     food.setCount(Integer.toString(foodCount));
 
-                    final MyViewHolder holder1 = (MyViewHolder) holder;
-                    holder1.foodCount.setText(food.getCount());
-                    holder1.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
+                    viewHolder.foodCount.setText(food.getCount());
+                    viewHolder.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
 
 
 

@@ -38,7 +38,7 @@ public class ItemListDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is created here rather than in onViewCreated, so both click handlers are
         // attached before the root view is returned.
-        binding = ir.selnerex.customer.databinding.FragmentItemListDialogListDialog2Binding.inflate(inflater, container, false);
+        binding = FragmentItemListDialogListDialog2Binding.inflate(inflater, container, false);
         binding.acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,7 +95,7 @@ public class OrderDetailFragment extends Fragment {
 
         // The provider scopes the view model to this fragment, so it survives configuration
         // changes. This call replaces the injected field value.
-        viewModel = createViewHolder();
+        viewModel = createViewModel();
         attachObserves();
 
         binding.payButton.setOnClickListener(new View.OnClickListener() {
@@ -225,8 +225,8 @@ public class OrderDetailFragment extends Fragment {
                 // The address is the base URL plus "payment/", the callback value and the order
                 // id. For example, callback "abc" and order "42" give base +
                 // "payment/abc?orderid=42".
-                Intent Security = new Intent(Intent.ACTION_VIEW, Uri.parse(ProjectSettings.url + "payment/" + callBackUrl + "?orderid=" + mOrderId));
-                startActivity(Security);
+                Intent paymentIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ProjectSettings.url + "payment/" + callBackUrl + "?orderid=" + mOrderId));
+                startActivity(paymentIntent);
                 // This hides the overlay shown by the pay button once the browser has been
                 // launched.
                 binding.loading.getRoot().setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class OrderDetailFragment extends Fragment {
         });
     }
 
-    private OrderDetailViewModel createViewHolder() {
+    private OrderDetailViewModel createViewModel() {
 
         return new ViewModelProvider(this).get(OrderDetailViewModel.class);
     }

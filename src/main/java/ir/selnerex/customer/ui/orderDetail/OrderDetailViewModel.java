@@ -247,37 +247,37 @@ public class OrderDetailViewModel extends AndroidViewModel {
                     tokenRenewedFor.remove("pay");
 
                     try {
-                        String[] callBackUrl1 = {null};
-                        String[] callBackUrl2 = {null};
-                        boolean[] isEnable1 = {false};
-                        boolean[] isEnable2 = {false};
+                        String callBackUrl1 = null;
+                        String callBackUrl2 = null;
+                        boolean isEnable1 = false;
+                        boolean isEnable2 = false;
                         JSONObject mJsonGetWay = new JSONObject(result.toString());
                         JSONArray jsonArrayModel = mJsonGetWay.getJSONArray("Model");
                         // Only the first two gateways are recorded. Entries after index 1 are
                         // still parsed, so a bad later entry still fails the whole response.
-                        for (int l = 0; l < jsonArrayModel.length(); l++) {
-                            JSONObject jsonObjectModel = jsonArrayModel.getJSONObject(l);
+                        for (int i = 0; i < jsonArrayModel.length(); i++) {
+                            JSONObject jsonObjectModel = jsonArrayModel.getJSONObject(i);
                             boolean isEnable = jsonObjectModel.getBoolean("Enable");
                             // Image and BankUrl are discarded, but getString still throws if
                             // either key is missing, which rejects the whole response.
                             jsonObjectModel.getString("Image");
                             String callBackUrl = jsonObjectModel.getString("CallBackUrl");
                             jsonObjectModel.getString("BankUrl");
-                            if (l == 0) {
-                                isEnable1[0] = isEnable;
-                                callBackUrl1[0] = callBackUrl;
-                            } else if (l == 1) {
-                                isEnable2[0] = isEnable;
-                                callBackUrl2[0] = callBackUrl;
+                            if (i == 0) {
+                                isEnable1 = isEnable;
+                                callBackUrl1 = callBackUrl;
+                            } else if (i == 1) {
+                                isEnable2 = isEnable;
+                                callBackUrl2 = callBackUrl;
                             }
 
                         }
 
                         //assigning the information
-                        if (isEnable1[0]) {
-                            mCallBackUrl.setValue(callBackUrl1[0]);
-                        } else if (isEnable2[0]) {
-                            mCallBackUrl.setValue(callBackUrl2[0]);
+                        if (isEnable1) {
+                            mCallBackUrl.setValue(callBackUrl1);
+                        } else if (isEnable2) {
+                            mCallBackUrl.setValue(callBackUrl2);
                         }
 
 

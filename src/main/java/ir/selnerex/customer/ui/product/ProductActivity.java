@@ -260,7 +260,7 @@ public class ProductActivity extends AppCompatActivity implements ChangeBasketFo
 
 
         new TabLayoutMediator(binding.tabs,
-                binding.viewPager, /* scroll pager to selected tab */ true,
+                binding.viewPager, /* autoRefresh */ true,
                 /* smooth scroll */ false,
                 (tab, position) -> {
                     // Tab titles come from food groups by position, so there must be at least as

@@ -256,9 +256,8 @@ public class PlaceholderFragment extends Fragment {
                         // For example, "2" becomes "3". A non-numeric count throws
                         // NumberFormatException here.
                         food.setCount(Integer.toString(Integer.parseInt(food.getCount()) + 1));
-                        ProductViewHolder holder1 = (ProductViewHolder) holder;
-                        holder1.foodCount.setText(food.getCount());
-                        holder1.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
+                        productViewHolder.foodCount.setText(food.getCount());
+                        productViewHolder.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
                         changeBasketFood.increaseFood(food, false);
                     }
                 });
@@ -276,9 +275,8 @@ public class PlaceholderFragment extends Fragment {
                         food.setCardVisibility(false);
 
                     food.setCount(Integer.toString(number));
-                    ProductViewHolder holder1 = (ProductViewHolder) holder;
-                    holder1.foodCount.setText(food.getCount());
-                    holder1.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
+                    productViewHolder.foodCount.setText(food.getCount());
+                    productViewHolder.cardView.setVisibility(food.getCardVisibility() ? View.VISIBLE : View.GONE);
                     // A count of 0 or less asks the activity to remove the food. Any other count
                     // is passed on as an update.
                     if (number <= 0) {

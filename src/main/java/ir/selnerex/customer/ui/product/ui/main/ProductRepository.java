@@ -100,7 +100,7 @@ public class ProductRepository {
                             // Basket entries with this id are brought in line with the menu.
                             // Status 3 deletes them; any other status replaces their price with
                             // the new one.
-                            for (Food basket : (List<Food>) basketFood) {
+                            for (Food basket : basketFood) {
                                 if (basket.getId().equals(id)) {
                                     // if the food is unavailable then delete it from basket
                                     if (status == 3)
