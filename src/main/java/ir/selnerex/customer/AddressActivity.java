@@ -508,12 +508,12 @@ public class AddressActivity extends AppCompatActivity {
             support.setVisibility(View.GONE);
 
             int cost = Integer.parseInt(mAddress.getSelectedArea().cost);
-            int freeDGetFreeDeliveryLimit = mAddress.getFreeDeliveryLimit();
+            int freeDeliveryLimit = mAddress.getFreeDeliveryLimit();
             // Delivery is free only when a positive limit is reached. With a limit of 200000 and a
             // sum of 210000, delivery shows ۰ and the total is 210000. With a sum of 150000 and a
             // cost of 20000, the total becomes 170000. A limit of zero or less never gives free
             // delivery.
-            if (sumPrice >= freeDGetFreeDeliveryLimit && freeDGetFreeDeliveryLimit > 0) {
+            if (sumPrice >= freeDeliveryLimit && freeDeliveryLimit > 0) {
                 priceTextView.setText(getResources().getString(R.string.price, "۰"));
             } else {
                 sumPrice += cost;

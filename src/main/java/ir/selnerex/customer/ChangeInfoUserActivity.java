@@ -42,13 +42,11 @@ public class ChangeInfoUserActivity extends AppCompatActivity {
         // Everything below, including the back arrow, is wired only in the AUTHORIZE state.
         // Otherwise the layout shows empty fields and no click handlers.
         if (Setting.getInstance(this).readAuthorization() == Authorization.AUTHORIZE) {
-            String firstName = Setting.getInstance(this).readFirstname();
-
             binding.nameEdit.setText(Setting.getInstance(this).readFirstname());
             binding.lastNameEdit.setText(Setting.getInstance(this).readLastname());
             binding.phoneNumberText.setText(Setting.getInstance(this).readUsername());
 
-            binding.nameEdit.addTextChangedListener(new android.text.TextWatcher() {
+            binding.nameEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -63,7 +61,7 @@ public class ChangeInfoUserActivity extends AppCompatActivity {
                     checkInputFields();
                 }
             });
-            binding.lastNameEdit.addTextChangedListener(new android.text.TextWatcher() {
+            binding.lastNameEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }

@@ -277,10 +277,10 @@ public class CodeActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks that a code was entered and, only when onlyCheck is true, submits it to the confirm
+     * Checks that a code was entered and, only when submit is true, sends it to the confirm
      * URL chosen by lastPage. An empty code shows the required-field error and focuses the input.
      */
-    private void attemptLogin(boolean onlyCheck) {
+    private void attemptLogin(boolean submit) {
         String confirmUrl = null;
         // Reset errors.
         binding.codeText.setError(null);
@@ -298,7 +298,7 @@ public class CodeActivity extends AppCompatActivity {
             // form field with an error.
             focusView.requestFocus();
         } else {
-            if (onlyCheck) {
+            if (submit) {
                 // Hidden while the check runs. The error and confirm observers make it visible
                 // again.
                 binding.codeAcceptButton.setVisibility(View.GONE);

@@ -368,7 +368,7 @@ public class MenuActivity extends AppCompatActivity implements ChangeBasketFood 
         return minSendCost <= total;
     }
 
-    private void openInstagram(String providerName, String slogan, String providerAddress) {
+    private void openReviews(String providerName, String slogan, String providerAddress) {
         Intent intent = new Intent(this, ReviewActivity.class);
         intent.putExtra("providerId", mProviderID);
         intent.putExtra("provider_name", providerName);
@@ -387,7 +387,7 @@ public class MenuActivity extends AppCompatActivity implements ChangeBasketFood 
         binding.minCostText.setVisibility(View.VISIBLE);
         binding.instagramIv.setVisibility(View.VISIBLE);
 
-        binding.instagramIv.setOnClickListener(v -> openInstagram(providerMenuResponse.getName(),
+        binding.instagramIv.setOnClickListener(v -> openReviews(providerMenuResponse.getName(),
                 providerMenuResponse.getSlagon(),
                 providerMenuResponse.getAddress()));
 

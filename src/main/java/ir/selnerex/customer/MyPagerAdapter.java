@@ -38,10 +38,7 @@ public class MyPagerAdapter extends FragmentStateAdapter {
                 foods.add(allFoods.get(i));
             }
         }
-        FoodsFragment foodsFragment =
-                FoodsFragment.newInstance(foods);
-
-        return foodsFragment;
+        return FoodsFragment.newInstance(foods);
     }
 
     @Override

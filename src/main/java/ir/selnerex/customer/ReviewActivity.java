@@ -129,11 +129,11 @@ public class ReviewActivity extends AppCompatActivity {
                     JSONArray jsonArray = jsonObject.getJSONArray("Reviews");
                     // "#.#" keeps at most one decimal and drops a trailing zero. For example, 4.0
                     // shows "4" and 3.86 shows "3.9".
-                    DecimalFormat df = new DecimalFormat(("#.#"));
+                    DecimalFormat df = new DecimalFormat("#.#");
                     String formatedSumRate = df.format(averageRating);
 
                     ratingBarAverage.setRating(averageRating);
-                    txt_Average.setText(String.valueOf(formatedSumRate));
+                    txt_Average.setText(formatedSumRate);
                     // Cleared before filling so a repeated load doesn't duplicate rows.
                     reviewList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -192,7 +192,7 @@ public class ReviewActivity extends AppCompatActivity {
             Review review = reviewList.get(position);
             holder.textViewUserName.setText(review.getUserName());
             // The score is shown as text with a star prefix, for example "★ 4".
-            holder.ratingBarUser.setText("★ " + String.valueOf(review.getScore()));
+            holder.textViewScore.setText("★ " + String.valueOf(review.getScore()));
             holder.textViewComment.setText(review.getComment());
             holder.textViewReviewDate.setText(review.getReviewDate());
 
@@ -205,14 +205,14 @@ public class ReviewActivity extends AppCompatActivity {
 
         public class ReviewViewHolder extends RecyclerView.ViewHolder {
             TextView textViewUserName;
-            TextView ratingBarUser;
+            TextView textViewScore;
             TextView textViewComment;
             TextView textViewReviewDate;
 
             public ReviewViewHolder(@NonNull View itemView) {
                 super(itemView);
                 textViewUserName = itemView.findViewById(R.id.text_view_user_name);
-                ratingBarUser = itemView.findViewById(R.id.text_view_score);
+                textViewScore = itemView.findViewById(R.id.text_view_score);
                 textViewComment = itemView.findViewById(R.id.text_view_comment);
                 textViewReviewDate = itemView.findViewById(R.id.text_view_review_date);
             }
